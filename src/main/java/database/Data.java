@@ -1,0 +1,11 @@
+package database;
+
+import java.util.Vector;
+
+/*arama fonksiyonunun dönebileceği veriler*/
+public abstract class Data {
+	/* Tablonun karşılığı*/
+	abstract Vector toGrid();
+	
+	
+}

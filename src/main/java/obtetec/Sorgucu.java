@@ -1,0 +1,9 @@
+package obtetec;
+
+public class Sorgucu {
+
+	public static void main(String[] args) {
+
+	}
+
+}

@@ -1,0 +1,5 @@
+package sysatro;
+
+interface Inter2 {
+    int lalala(int number);
+}

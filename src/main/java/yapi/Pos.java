@@ -1,0 +1,12 @@
+package yapi;
+
+public enum Pos {
+    sifat, // adjective
+    zarf,
+    fiil, // verb
+    isim,
+    zamir,
+    edat,
+    baglac,
+    ambiguous;
+}

@@ -1,0 +1,4 @@
+package ztest.tahir;
+
+public class Zemberek_test {
+}
