@@ -63,7 +63,7 @@ public abstract class SpellChecker {
 		{
                     s_ekler = stemmer.getEkler();
                     
-                    Alfabe alfabe = new Alfabe("lib/zemberek-2.0-src/zemberek-2.0-src/kaynaklar/tr/bilgi/harf_tr.txt", "tr");
+                    Alfabe alfabe = new Alfabe("kaynaklar/tr/bilgi/harf_tr.txt", "tr");
             	HarfDizisi harfler = new HarfDizisi(kelime, alfabe);
         		Kok kok = new Kok(stemmer.getCurrent());
         		kelime_nesnesi = new Kelime(kok, harfler);

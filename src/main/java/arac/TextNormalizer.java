@@ -18,9 +18,9 @@ public class TextNormalizer {
 	public static void echo(Object o) { System.out.println(o); }
 	
 	String[] original = {"\\\\'fd","\\\\'fe", "\\\\'fc", "\\\\'f0", "\\\\'f6", "\\\\'e7", "\\\\'dd", "\\\\'de", "\\\\'dc", 
-			 "\\\\'d0", "\\\\'d6", "\\\\'c7", "\\\\\\S+\\s", "(?m)<.+?>"};
-	String[] replace =  {"\ufffd", "\ufffd", "\ufffd", "\ufffd", "\ufffd", "\ufffd", "I", "\ufffd", "\ufffd", 
-			 "\ufffd", "\ufffd", "\ufffd", 
+			 "\\\\'d0", "\\\\'d6", "\\\\'c7", "\\\\\\S+ ?", "(?m)<.+?>"};
+	String[] replace =  {"ı", "ş", "ü", "ğ", "ö", "ç", "I", "Ş", "Ü", 
+			 "Ğ", "Ö", "Ç", 
 			 "", "", "", ""};
 
 	public String normalizeRTF(File f) throws Exception{

@@ -283,6 +283,7 @@ public static void echo(Object o) { System.out.println(o); }
 		kategoriler.add("psychology");
 		kategoriler.add("psikoloji");
 		MyFileReader in = new MyFileReader("tum_tureng_utf8.txt", "UTF8");
+		new File("gloss").mkdir();
 		MyFileWriter medical = new MyFileWriter("gloss/tureng_medical.txt","UTF8");
 		MyFileWriter teknik = new MyFileWriter("gloss/tureng_diger.txt","UTF8");
 		// PriorityQueue sıralı ekliyor

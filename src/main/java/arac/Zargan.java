@@ -9,7 +9,7 @@ public class Zargan {
     public static String zarganCevir(String t) throws Exception{
         try {
             t = t.replaceAll("\\s","%20");
-            String www = "http://www.zargan.com/sozluk.asp?Sozcuk=";
+            String www = System.getProperty("zargan.url", "http://www.zargan.com/sozluk.asp?Sozcuk=");
             String uri = www + t;
             BufferedReader in = null;
             String s = new String();

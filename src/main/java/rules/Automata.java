@@ -28,7 +28,7 @@ public abstract class Automata{
 		Stack<State> stack = new Stack<State>();
 		closure.addAll(states);
 		stack.addAll(states);
-		State top;
+		State<?> top;
 		while(!stack.isEmpty()){
 			top = stack.pop();
 			for(Edge e : top.edges){
@@ -45,7 +45,7 @@ public abstract class Automata{
 
 	public static Vector<State> move(Vector<State> states, MyKelime word){
 		Vector<State> list = new Vector<State>();
-		for(State s : states){
+		for(State<?> s : states){
 			for(Edge e : s.edges){
 				if( e.matcher.matches(word) && !list.contains(e.outs) )
 					list.add(e.outs);
@@ -69,7 +69,7 @@ public abstract class Automata{
 	}
 	void print(){
 		System.out.println("# of states ..: "+states.size());
-		for(State s: states){
+		for(State<?> s: states){
 			System.out.print(s.no+"\t");
 			for(Edge e: s.edges){
 				System.out.print(e+", ");

@@ -4,7 +4,7 @@ import java.util.List;
 
 import yapi.MyKelime;
 
-public class Edge{
+public class Edge<T>{
 	final State outs;
 	final KelimeMatcher matcher;
 	final String action;
@@ -25,7 +25,7 @@ public class Edge{
 		else
 			return edge+" --> " + outs.no;
 	};
-	public void processAction(MyKelime k, List z, Counter counter) {
+	public void processAction(MyKelime k, List<T> z, Counter counter) {
 		//this is a general method. If you need functionality then override it.
 	}
 }

@@ -642,7 +642,7 @@ public class NFA<T> extends Automata {
 		sb.append("KelimeMatcher m = null; \n");
 
 		for (int i = 0; i < states_length; i++) {
-			State st = n.states.get(i);
+			State<?> st = n.states.get(i);
 			sb.append("\n st = states.get(" + i + "); \n" + " st.edges = new Vector<Edge>(" + st.edges.size()
 					+ "); \n");
 
@@ -690,7 +690,7 @@ public class NFA<T> extends Automata {
 		}
 
 		// Redirect edges pointing to n.start towards x.fin
-		for (State st : n.states) {
+		for (State<?> st : n.states) {
 
 			if (st == n.start)
 				continue;
@@ -705,7 +705,7 @@ public class NFA<T> extends Automata {
 		}
 
 		// Add the outgoing edges of the start state of n to the final state of x
-		for (Edge e : n.start.edges)
+		for (Edge e : (List<Edge>) n.start.edges)
 			x.fin.addEdge(e);
 
 		x.fin = n.fin;
@@ -786,7 +786,7 @@ public class NFA<T> extends Automata {
 	 * Marks s and every state reachable from it by empty transitions, pushing
 	 * them onto newStates
 	 */
-	private void addState(State s, boolean alreadyOn[], Stack<State> newStates) {
+	private void addState(State<?> s, boolean alreadyOn[], Stack<State> newStates) {
 		alreadyOn[(Integer) s.no] = true;
 		newStates.push(s);
 		for (Edge e : s.edges)
@@ -815,7 +815,7 @@ public class NFA<T> extends Automata {
 
 			trans = new Vector<FullEdge>();
 			while (!oldStates.isEmpty()) {
-				State st = oldStates.pop();
+				State<?> st = oldStates.pop();
 
 				// only the first usable edge of each state is followed
 				edgesloop: for (Edge e : st.edges) {

@@ -30,7 +30,7 @@ public class RuleBase {
 		return toPackageFormat(f.getAbsolutePath());
 	}
 	private File fromPackageToDir(String s){
-		File dir = new File(  "src/rules/"+s.replace('.', '/') );
+		File dir = new File(  "src/main/java/rules/"+s.replace('.', '/') );
 		return dir;
 	}
 	private File fromPackageToBinDir(String s){
@@ -143,7 +143,7 @@ public class RuleBase {
 			new String[]{
 				"javac",
 				"-cp",
-				"src;lib/*;lib/zemberek-tum-2.0/;",
+				"bin" + File.pathSeparator + System.getProperty("java.class.path"),
 				"-d",
 				outdir,
 				source
@@ -156,7 +156,7 @@ public class RuleBase {
 		InputStream in = proc.getInputStream();
 		byte[] inbytes = new byte[in.available()];
 		in.read(inbytes);
-		String ruleBin = toPackageFormat( source.replace("src", "bin").replace("java", "") );
+		String ruleBin = toPackageFormat( source.replace("src/main/java", "bin").replace("java", "") );
 		NFA<?> nfa = null;
 		try{
 			nfa = (NFA<?>) Class.forName(ruleBin).newInstance();
@@ -184,7 +184,7 @@ public class RuleBase {
 	public static void generateAllRules(){
 		try{
 			RuleBase rb = new RuleBase();
-			File rulesDir = new File(AbstractLexicon.obtetecDir, "src/rules/finalizerRules/sources/");
+			File rulesDir = new File(AbstractLexicon.obtetecDir, "src/main/java/rules/finalizerRules/sources/");
 			File[] files = rulesDir.listFiles(new FilenameFilter(){
 				@Override
 				public boolean accept(File dir, String name) {

@@ -3,23 +3,23 @@ package rules;
 import java.util.List;
 import java.util.Vector;
 
-public class State implements Comparable<State>{
+public class State<T> implements Comparable<State>{
 	static int lastStateNo = 0;
 	public Comparable no;
-	public List<Edge> edges;
+	public List<Edge<T>> edges;
 	public State(){
 		no = lastStateNo++;
-		edges = new Vector<Edge>(0);
+		edges = new Vector<Edge<T>>(0);
 	}
 	public State(Comparable no){
 		this.no = no;
-		edges = new Vector<Edge>(0);
+		edges = new Vector<Edge<T>>(0);
 	}
-	public void addEdge(Edge e){
+	public void addEdge(Edge<T> e){
 		edges.add(e);
 	}
-	public Edge hasEdgeTo(State in){
-		for(Edge e: edges)
+	public Edge<T> hasEdgeTo(State in){
+		for(Edge<T> e: edges)
 			if( e.outs == in )
 				return e;
 		return null;

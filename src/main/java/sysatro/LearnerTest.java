@@ -107,6 +107,9 @@ public class LearnerTest {
     static void bayesianTest() throws Exception {
         final boolean bool = false;
         create(bool);
+        final BayesianLearner trained = new BayesianLearner(target, train);
+        writeToFile(trained);
+        trained.close();
         BayesianLearner bayes = new BayesianLearner(new ObjectInputStream(new FileInputStream(fout)));
         bayes.classifyAll(test);
         bayes.printStats();

@@ -116,8 +116,8 @@ public class Cumle extends Kelime implements Cloneable {
 	}
 	
 	@Override
-	public Kelime clone_2(){
-		return super.clone_2();
+	public Kelime clone(){
+		return super.clone();
 	}
 	
 	@Override

@@ -9,8 +9,11 @@ import java.util.List;
 import java.util.Vector;
 
 import net.zemberek.erisim.Zemberek;
+import net.zemberek.islemler.cozumleme.CozumlemeSeviyesi;
 import net.zemberek.tr.yapi.TurkiyeTurkcesi;
+import net.zemberek.yapi.HarfDizisi;
 import net.zemberek.yapi.Kelime;
+import net.zemberek.yapi.Kok;
 import net.zemberek.yapi.KelimeTipi;
 import net.zemberek.yapi.ek.Ek;
 
@@ -39,11 +42,12 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 
 	public Yuklem yuklem;
 
+	private KelimeTipi tip;
+
 	public MyKelime(Kelime kelime) {
-		this.ekler = kelime.ekler();
-		this.icerik = kelime.icerik();
-		this.kok = kelime.kok();
-		this.tip = kelime.tip();
+		super(kelime.kok(), kelime.icerik());
+		ekler().addAll(kelime.ekler());
+		this.tip = kelime.kok().tip();
 		this.zemberekCozumledi = true;
         this.anlamtipi = null;
 		this.cozumlenemeyen_icerik = null;
@@ -98,20 +102,22 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 
 	// create a MyKelime object from a string
 	public MyKelime(String s) {
-		Kelime[] l = RRapor.cz.cozumle(s);
+		this(ilkCozum(s), s);
+	}
 
-		if (l == null || l.length == 0) {
-			this.icerik = null;
-			this.ekler = null;
-			this.kok = null;
+	private static Kelime ilkCozum(String s) {
+		Kelime[] l = RRapor.cz.cozumle(s, CozumlemeSeviyesi.TUM_KOK_VE_EKLER);
+		return (l == null || l.length == 0) ? null : l[0];
+	}
+
+	private MyKelime(Kelime k, String s) {
+		super(k == null ? Kok.BOS_KOK : k.kok(), k == null ? new HarfDizisi() : k.icerik());
+		if (k == null) {
 			this.anlamtipi = null;
 			this.cozumlenemeyen_icerik = s;
 			this.zemberekCozumledi = false;
 		} else {
-			Kelime k = l[0];
-			this.icerik = k.icerik();
-			this.ekler = k.ekler();
-			this.kok = k.kok();
+			ekler().addAll(k.ekler());
 			this.anlamtipi = null;
 			this.cozumlenemeyen_icerik = null;
 			this.zemberekCozumledi = true;
@@ -119,8 +125,8 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 	}
 
 	@Override
-	public MyKelime clone_2() {
-		MyKelime kopya = new MyKelime(super.clone_2());
+	public MyKelime clone() {
+		MyKelime kopya = new MyKelime(super.clone());
 		kopya.anlamtipi = anlamtipi;
 		kopya.zemberekCozumledi = zemberekCozumledi;
 		kopya.cozumlenemeyen_icerik = cozumlenemeyen_icerik;
@@ -188,6 +194,10 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		tip = t;
 	}
 
+	public KelimeTipi tip() {
+		return tip;
+	}
+
 	// setter for anlamtipi
 	public void setAnlamtipi(AnlamTipi anlamtipi) {
 		this.anlamtipi = anlamtipi;
@@ -236,7 +246,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		if (isKelimeGrubu) {
 			return kelimeGrubuGovde();
 		}
-		if (this.ekler == null || this.ekler.size() <= 0) {
+		if (this.ekler() == null || this.ekler().size() <= 0) {
 			return getIcerik();
 		}
 
@@ -244,13 +254,13 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		yapimEkleri.add((Ek) (this.ekler().get(0)));
 		int i = 1;
 		int j = 0;
-		for (; i < ekler.size(); i++) {
+		for (; i < ekler().size(); i++) {
 			for (j = 0; j < yapim2.length; j++) {
-				if (((Ek) ekler.get(i)).ad().matches(yapim2[j]))
+				if (((Ek) ekler().get(i)).ad().matches(yapim2[j]))
 					break;
 			}
 			if (j < yapim2.length)
-				yapimEkleri.add((Ek) ekler.get(i));
+				yapimEkleri.add((Ek) ekler().get(i));
 		}
 
 		return RRapor.zb.kelimeUret(this.kok(), yapimEkleri);
@@ -283,21 +293,21 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 	public String govdeHalis() {
 		if (isKelimeGrubu)
 			return getKelimeGrubu().lastElement().govdeHalis();
-		else if (this.ekler == null || this.ekler.size() == 0)
+		else if (this.ekler() == null || this.ekler().size() == 0)
 			return getIcerik();
 		else {
 			String govde = "";
 			List<Ek> yapimEkleri = new ArrayList<Ek>(3);
-			yapimEkleri.add((Ek) (this.ekler.get(0)));
+			yapimEkleri.add((Ek) (this.ekler().get(0)));
 			int i = 1;
 			int j = 0;
-			for (; i < ekler.size(); i++) {
+			for (; i < ekler().size(); i++) {
 				for (j = 0; j < yapim.length; j++) {
-					if (((Ek) ekler.get(i)).ad().matches(yapim[j]))
+					if (((Ek) ekler().get(i)).ad().matches(yapim[j]))
 						break;
 				}
 				if (j < yapim.length)
-					yapimEkleri.add((Ek) (this.ekler.get(i)));
+					yapimEkleri.add((Ek) (this.ekler().get(i)));
 			}
 
 			govde = RRapor.zb.kelimeUret(this.kok(), yapimEkleri);
@@ -372,7 +382,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		System.out.println("bolgeMi\t : " + ((MyKelime) k).bolgeMi());
 		System.out.println("problemMi: " + ((MyKelime) k).problemMi());
 		System.out.println("sonEkDeMi: " + ((MyKelime) k).sonEkDeDaMi());
-		System.out.println(k.ekler);
+		System.out.println(k.ekler());
 	}
 
 	public boolean yuklemMi() {
@@ -393,7 +403,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		if (copMu())
 			return false;
 
-		for (Ek e : ekler)
+		for (Ek e : ekler())
 			for (int i = 0; i < deler.length; i++)
 				if (e.ad().equals(deler[i]))
 					return true;
@@ -403,7 +413,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 	// check if the last suffix of this word is 'de or 'da
 	public boolean sonEkDeDaMi() {
 
-		if (this.ekler == null || this.ekler.size() == 0) {
+		if (this.ekler() == null || this.ekler().size() == 0) {
 			String regex = ".+(de|da|te|ta)$";
 			if (this.getIcerik().matches(regex))
 				return true;
@@ -422,7 +432,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 	// check if '-dir' or '-dur' is a suffix of this word 
 	public boolean sonEkDirDurMu() {
 
-		if (this.ekler == null || this.ekler.size() == 0 || !zemberekCozumledi) {
+		if (this.ekler() == null || this.ekler().size() == 0 || !zemberekCozumledi) {
 			String regex = ".+(dir|dır|dur|dür|tir|tır|tur|tür)$";
 			return this.getIcerik().matches(regex);
 		}
@@ -439,7 +449,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		if (copMu())
 			return false;
 
-		if (this.ekler == null || this.ekler.size() == 0)
+		if (this.ekler() == null || this.ekler().size() == 0)
 			return false;
 		else {
 			return this.sonEk().ad().equals("ISIM_TAMLAMA_IN");
@@ -450,8 +460,8 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		if (copMu())
 			return false;
 
-		if (this.ekler != null) {
-			for (Ek e : this.ekler) {
+		if (this.ekler() != null) {
+			for (Ek e : this.ekler()) {
 				if (e.ad().equals("ISIM_TAMLAMA_I")
 						|| e.ad().equals("ISIM_BELIRTME_I")
 						|| e.ad().equals("ISIM_SAHIPLIK_O_I"))
@@ -465,14 +475,14 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 	}
 
 	public boolean ekVarMi(Ek ek) {
-		for (Ek e : ekler)
+		for (Ek e : ekler())
 			if (e.equals(ek))
 				return true;
 		return false;
 	}
 
 	public boolean ekVarMi(String ek) {
-		for (Ek e : ekler)
+		for (Ek e : ekler())
 			if (e.ad().equals(ek))
 				return true;
 		return false;
@@ -499,7 +509,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 	}
 
 	public boolean cogulMu() {
-		if (ekler == null || ekler.size() == 0)
+		if (ekler() == null || ekler().size() == 0)
 			return false;
 		Ek sonek = sonEk();
 		for (String s : lerler) {

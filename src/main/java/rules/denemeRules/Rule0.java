@@ -17,7 +17,7 @@ public class Rule0 extends NFA<String> {
         
         cl = "String";
         supercl = "String";
-        states = new Vector<State<String>>(10);
+        states = new Vector<State>(10);
         states.add(new State(0));
         states.add(new State(1));
         states.add(new State(3));

@@ -21,7 +21,7 @@ public class Rule0 extends NFA<Data> {
     public Rule0() {
         
         cl = "dbase.Problem_Bulgusu"; supercl = "dbase.Data";
-        states = new Vector<State<Data>>(16);
+        states = new Vector<State>(16);
         states.add(new State(0));
         states.add(new State(3));
         states.add(new State(4));

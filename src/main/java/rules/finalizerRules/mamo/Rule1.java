@@ -21,7 +21,7 @@ public class Rule1 extends NFA<Data> {
     public Rule1() {
         
         cl = "dbase.Problem_Bulgusu"; supercl = "dbase.Data";
-        states = new Vector<State<Data>>(9);
+        states = new Vector<State>(9);
         states.add(new State(0));
         states.add(new State(1));
         states.add(new State(2));

@@ -19,7 +19,7 @@ public class Rule1 extends NFA<Data>{
 	public Rule1() {
 		cl="dbase.Problem_Bulgusu";
 		supercl="dbase.Data";
-		states = new Vector<State<Data>>(17);
+		states = new Vector<State>(17);
 		states.add(new State<Data>(0));
 		states.add(new State<Data>(1));
 		states.add(new State<Data>(3));

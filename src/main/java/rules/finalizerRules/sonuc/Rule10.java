@@ -19,7 +19,7 @@ public class Rule10 extends NFA<Data>{
 	public Rule10() {
 		cl="dbase.Problem_Bulgusu";
 		supercl="dbase.Data";
-		states = new Vector<State<Data>>(5);
+		states = new Vector<State>(5);
 		states.add(new State<Data>(0));
 		states.add(new State<Data>(1));
 		states.add(new State<Data>(2));

@@ -19,7 +19,7 @@ public class Rule11 extends NFA<Data>{
 	public Rule11() {
 		cl="dbase.Problem_Bulgusu";
 		supercl="dbase.Data";
-		states = new Vector<State<Data>>(4);
+		states = new Vector<State>(4);
 		states.add(new State<Data>(0));
 		states.add(new State<Data>(3));
 		states.add(new State<Data>(4));

@@ -120,7 +120,7 @@ public class Rule11 extends NFA<Data>{
 						
 					   m=new KelimeMatcher(){
 						   public boolean matches(MyKelime k){
-							   YuklemAnlamTipi s=null;
+							   anlam.AnlamTipi s=null;
 							   if((s=k.getAnlamtipi())!=null && s.equals(YuklemAnlamTipi.normal)){
 								   return true;
 							   }

@@ -318,7 +318,7 @@ public class Rule12 extends NFA<Data>{
 		
 		m=new KelimeMatcher(){
 		   public boolean matches(MyKelime k){
-			   YuklemAnlamTipi s=null;
+			   anlam.AnlamTipi s=null;
 			   if((s=k.getAnlamtipi())!=null && s.equals(YuklemAnlamTipi.var)){
 				   return true;
 			   }

@@ -26,7 +26,7 @@ public class Rule14 extends NFA<Data>
     cl = "dbase.Problem_Bulgusu";
     supercl = "dbase.Data";
 
-    states = new Vector<State<Data>>( 15 );
+    states = new Vector<State>( 15 );
     states.add( new State( Integer.valueOf( 0 ) ) );
     states.add( new State( Integer.valueOf( 1 ) ) );
     states.add( new State( Integer.valueOf( 3 ) ) );

@@ -26,7 +26,7 @@ public class Rule15 extends NFA<Data>
     cl = "dbase.Problem_Bulgusu";
     supercl = "dbase.Data";
 
-    states = new Vector< State<Data> >(13);
+    states = new Vector<State>(13);
     states.add( new State<Data>(  Integer.valueOf(0) ) );
     states.add( new State<Data>(  Integer.valueOf(1) ) );
     states.add( new State<Data>(  Integer.valueOf(3) ) );

@@ -42,18 +42,18 @@ public class Rule7 extends NFA<Data> {
 		start = getState(0);
 		fin = getState(20);
 
-		Edge <List<Problem_Bulgusu>,MyKelime> edge = null;
+		Edge<Problem_Bulgusu> edge = null;
 		State stt = null;
 		KelimeMatcher matcher = null;
 		
 		
 		//STATE 0 : S
 		stt = states.get(0);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge(matcher, getState(1), null){
+		edge = new Edge<Problem_Bulgusu>(matcher, getState(1), null){
 
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
@@ -65,7 +65,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher, getState(4), null){
+		edge = new Edge<Problem_Bulgusu>(matcher, getState(4), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -75,7 +75,7 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 1  : K
 		stt = states.get(1);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		
 //		!BaglacMi && !CopMu
 		matcher = new KelimeMatcher() {
@@ -88,7 +88,7 @@ public class Rule7 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(3), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(3), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -109,12 +109,12 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 2
 		stt = states.get(2);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(1), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(1), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -124,7 +124,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(4), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(4), null){
 
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
@@ -135,7 +135,7 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 3  BolgeMi,SonEkDeDaMi && !CopMu
 		stt = states.get(3);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -146,7 +146,7 @@ public class Rule7 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(5), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(5), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -160,11 +160,11 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 4
 		stt = states.get(4);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(6), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(6), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -173,7 +173,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(14), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(14), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -183,7 +183,7 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 5 BaglacMi
 		stt = states.get(5);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -194,7 +194,7 @@ public class Rule7 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(8), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(8), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -210,11 +210,11 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 6
 		stt = states.get(6);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(9), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(9), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -223,7 +223,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(12), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(12), null){
 
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
@@ -234,7 +234,7 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 7
 		stt = states.get(7);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		
 		//	!SonEkDeDaMi 
 		matcher = new KelimeMatcher() {
@@ -247,7 +247,7 @@ public class Rule7 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher, getState(11), null){
+		edge = new Edge<Problem_Bulgusu>(matcher, getState(11), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -267,11 +267,11 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 8
 		stt = states.get(8);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(9), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(9), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -280,7 +280,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(12), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(12), null){
 
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
@@ -291,7 +291,7 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 9  BolgeMi,SonEkDeDaMi && !CopMu
 		stt = states.get(9);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -302,7 +302,7 @@ public class Rule7 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(13), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(13), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -316,11 +316,11 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 10
 		stt = states.get(10);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(6), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(6), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -329,7 +329,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(14), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(14), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -339,11 +339,11 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 11
 		stt = states.get(11);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(15), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(15), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -352,7 +352,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(18), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(18), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -362,14 +362,14 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 12
 		stt = states.get(12);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
 				return true;
 			}			
 		};
-		edge = new Edge (matcher,getState(17), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(17), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -393,11 +393,11 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 13
 		stt = states.get(13);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(15), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(15), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -406,7 +406,7 @@ public class Rule7 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(18), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(18), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -416,7 +416,7 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 14
 		stt = states.get(14);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		
 		//	ProblemMi 
 		matcher = new KelimeMatcher() {
@@ -429,7 +429,7 @@ public class Rule7 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher, getState(19), null){
+		edge = new Edge<Problem_Bulgusu>(matcher, getState(19), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -445,18 +445,18 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 15
 		stt = states.get(15);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
-				YuklemAnlamTipi anlamtipi = null;
+				anlam.AnlamTipi anlamtipi = null;
 				if ((anlamtipi = st.getAnlamtipi()) != null && anlamtipi.equals(YuklemAnlamTipi.var))
 					return true;
 				return false;
 				}
 			
 		};
-		edge = new Edge (matcher, getState(20), null){
+		edge = new Edge<Problem_Bulgusu>(matcher, getState(20), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -475,7 +475,7 @@ public class Rule7 extends NFA<Data> {
 		
 		//STATE 16
 		stt = states.get(16);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(0);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(0);
 		
 	}
 }

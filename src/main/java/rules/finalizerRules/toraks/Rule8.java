@@ -41,18 +41,18 @@ public class Rule8 extends NFA<Data> {
 		start = getState(0);
 		fin = getState(17);
 
-		Edge <List<Yapi_Bulgusu>,MyKelime> edge = null;
+		Edge<Yapi_Bulgusu> edge = null;
 		State stt = null;
 		KelimeMatcher matcher = null;
 		
 		//STATE 0
 		stt = states.get(0);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(2);
 		
 		//	E 
 		
 		matcher = KelimeMatcher.E;
-		edge = new Edge(matcher, getState(1), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher, getState(1), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -62,7 +62,7 @@ public class Rule8 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-			edge = new Edge (matcher, getState(4), null){
+			edge = new Edge<Yapi_Bulgusu>(matcher, getState(4), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -72,7 +72,7 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 1  : K
 		stt = states.get(1);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		
 //		!BaglacMi && !SonEkDeDaMi
 		matcher = new KelimeMatcher() {
@@ -85,7 +85,7 @@ public class Rule8 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(3), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(3), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -100,12 +100,12 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 2
 		stt = states.get(2);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(2);
 		
 		//	E 
 		
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(1), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(1), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -115,7 +115,7 @@ public class Rule8 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(4), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(4), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -125,7 +125,7 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 3  BolgeMi
 		stt = states.get(3);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -136,7 +136,7 @@ public class Rule8 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(5), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(5), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -150,7 +150,7 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 4
 		stt = states.get(4);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -160,7 +160,7 @@ public class Rule8 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(6), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(6), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -174,11 +174,11 @@ public class Rule8 extends NFA<Data> {
 
 		//STATE 5
 		stt = states.get(5);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher, getState(7), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher, getState(7), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -187,7 +187,7 @@ public class Rule8 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(16), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(16), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -197,7 +197,7 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 6
 		stt = states.get(6);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -208,7 +208,7 @@ public class Rule8 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(9), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(9), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -224,11 +224,11 @@ public class Rule8 extends NFA<Data> {
 
 		//STATE 7
 		stt = states.get(7);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher, getState(10), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher, getState(10), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -237,7 +237,7 @@ public class Rule8 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(13), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(13), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -247,7 +247,7 @@ public class Rule8 extends NFA<Data> {
 				
 		//STATE 8
 		stt = states.get(8);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -258,7 +258,7 @@ public class Rule8 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(12), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(12), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -273,11 +273,11 @@ public class Rule8 extends NFA<Data> {
 
 		//STATE 9
 		stt = states.get(9);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher, getState(10), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher, getState(10), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -286,7 +286,7 @@ public class Rule8 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(13), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(13), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -296,7 +296,7 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 10
 		stt = states.get(10);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -307,7 +307,7 @@ public class Rule8 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(14), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(14), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -321,7 +321,7 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 11
 		stt = states.get(11);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -331,7 +331,7 @@ public class Rule8 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(15), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(15), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -345,11 +345,11 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 12
 		stt = states.get(12);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(2);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(2);
 		
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(7), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(7), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -358,7 +358,7 @@ public class Rule8 extends NFA<Data> {
 		stt.edges.add(edge);
 		//	E 
 		matcher = KelimeMatcher.E;
-		edge = new Edge (matcher,getState(16), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher,getState(16), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 				
@@ -368,20 +368,20 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 13
 		stt = states.get(13);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(1);
 		
 		//	normal
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
-				YuklemAnlamTipi anlamtipi = null;
+				anlam.AnlamTipi anlamtipi = null;
 				if ((anlamtipi = st.getAnlamtipi()) != null && anlamtipi.equals(YuklemAnlamTipi.normal))
 					return true;
 				return false;
 				}
 			
 		};
-		edge = new Edge (matcher, getState(17), null){
+		edge = new Edge<Yapi_Bulgusu>(matcher, getState(17), null){
 			@Override
 			public void processAction(MyKelime st,List<Yapi_Bulgusu> ret,Counter c) {
 
@@ -398,7 +398,7 @@ public class Rule8 extends NFA<Data> {
 		
 		//STATE 14
 		stt = states.get(14);
-		stt.edges = new Vector<Edge <List<Yapi_Bulgusu>,MyKelime>>(0);
+		stt.edges = new Vector<Edge<Yapi_Bulgusu>>(0);
 		
 }
 }

@@ -31,13 +31,13 @@ public class Rule9 extends NFA<Data> {
 		fin = getState(4);
 		
 		
-		Edge <List<Problem_Bulgusu>,MyKelime> edge = null;
+		Edge<Problem_Bulgusu> edge = null;
 		State stt = null;
 		KelimeMatcher matcher = null;
 		
 		//STATE 0
 		stt = states.get(0);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -48,7 +48,7 @@ public class Rule9 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher, getState(1), null){
+		edge = new Edge<Problem_Bulgusu>(matcher, getState(1), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				
@@ -63,7 +63,7 @@ public class Rule9 extends NFA<Data> {
 		
 		//STATE 1
 		stt = states.get(1); 
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -74,7 +74,7 @@ public class Rule9 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(2), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(2), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -94,7 +94,7 @@ public class Rule9 extends NFA<Data> {
 		
 		//STATE 2
 		stt = states.get(2);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
@@ -105,7 +105,7 @@ public class Rule9 extends NFA<Data> {
 				}
 			
 		};
-		edge = new Edge (matcher,getState(3), null){
+		edge = new Edge<Problem_Bulgusu>(matcher,getState(3), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 
@@ -119,18 +119,18 @@ public class Rule9 extends NFA<Data> {
 	
 		//STATE 3
 		stt = states.get(3);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(1);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(1);
 		matcher = new KelimeMatcher() {
 			@Override
 			public boolean matches(MyKelime st) {
-				YuklemAnlamTipi anlamtipi = null;
+				anlam.AnlamTipi anlamtipi = null;
 				if ((anlamtipi = st.getAnlamtipi()) != null && anlamtipi.equals(YuklemAnlamTipi.var))
 					return true;
 				return false;
 				}
 			
 		};
-		edge = new Edge (matcher, getState(4), null){
+		edge = new Edge<Problem_Bulgusu>(matcher, getState(4), null){
 			@Override
 			public void processAction(MyKelime st,List<Problem_Bulgusu> ret,Counter c) {
 				// get sonuc
@@ -146,7 +146,7 @@ public class Rule9 extends NFA<Data> {
 		
 		//STATE 4
 		stt = states.get(4);
-		stt.edges = new Vector<Edge <List<Problem_Bulgusu>,MyKelime>>(0);
+		stt.edges = new Vector<Edge<Problem_Bulgusu>>(0);
 	}
 	
 }

@@ -1,0 +1,4 @@
+package sysatro;
+
+class C {
+}
