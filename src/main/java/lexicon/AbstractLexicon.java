@@ -52,7 +52,7 @@ public abstract class AbstractLexicon<L extends AbstractLexeme> {
 			cfg.optimizeNativeQueries(true);
 			cfg.internStrings(true);	
 			cfg.bTreeCacheHeight(3);
-			db = Db4o.openFile(cfg, fileName);
+			db = Db4o.openFile(cfg, file.getPath());
 		}
 	}
 

@@ -56,7 +56,7 @@ public class YuklemLexicon extends AbstractLexicon<YuklemLexeme> {
 		}
 	}
 	public static void main(String [] args){
-		instance.fillLexicon(new File("src/lexicon/yuklemler.txt"), false); 
+		instance.fillLexicon(new File("gloss_tahir/yuklemler.txt"), false); 
 		instance.printLexicon();
 		instance.close();
 	}

@@ -1,0 +1,63 @@
+package arac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.sun.net.httpserver.HttpServer;
+
+import zargan.ZarganSunucu;
+
+public class ZarganTest {
+
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+	HttpServer server;
+
+	@Before
+	public void baslat() throws Exception {
+		File sozluk = tmp.newFile("sozluk.txt");
+		Files.write(sozluk.toPath(), Arrays.asList(
+				"akciğer konsolidasyonu | lung consolidation | Genel",
+				"konsolidasyon | consolidation | Genel",
+				"parankim | parenchyme | Genel",
+				"parankim | parenchyma | Roche Lexicon Medicine"), Charset.forName("UTF-8"));
+		server = ZarganSunucu.baslat(0, sozluk);
+		System.setProperty("zargan.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/sozluk.asp?Sozcuk=");
+	}
+
+	@After
+	public void durdur() {
+		System.clearProperty("zargan.url");
+		server.stop(0);
+	}
+
+	@Test
+	public void lookupKeepsTheRowWhoseTurkishCellIsTheTerm() throws Exception {
+		assertEquals("consolidation", Zargan.zarganCevir("konsolidasyon"));
+	}
+
+	@Test
+	public void englishTermGivesTheTurkishCell() throws Exception {
+		assertEquals("konsolidasyon", Zargan.zarganCevir("consolidation"));
+	}
+
+	@Test
+	public void rocheRowComesFirst() throws Exception {
+		assertEquals("parenchyma", Zargan.zarganCevir("parankim"));
+	}
+
+	@Test
+	public void unknownTermGivesNull() throws Exception {
+		assertNull(Zargan.zarganCevir("kist"));
+	}
+}

@@ -1,0 +1,66 @@
+package rules;
+
+import static org.junit.Assert.*;
+
+import dbase.Data;
+import dbase.Problem_Bulgusu;
+
+import java.io.File;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import yapi.Cumle;
+
+public class RuleCompilerTest {
+
+	static void sil(File f) {
+		File[] files = f.listFiles();
+		if (files != null)
+			for (File c : files)
+				sil(c);
+		f.delete();
+	}
+
+	// kural metni -> RuleBase.generate -> RuleBase.compile -> matches -> action
+	@Test
+	public void kuralMetniDerlenipBulguDoldurur() throws Exception {
+		String kural = ".ret dbase.Problem_Bulgusu(dbase.Data)\n...\n"
+				+ "<'sağ'>{$i.bolge_niteleyici = this}<'akciğer'>{$i.bolge = this}<'nodül'>{$i.problem = this}";
+		RuleBase rb = new RuleBase();
+		try {
+			File kaynak = rb.generate(kural, "deneme2Rules", 0);
+			NFA<?> nfa = rb.compile(kaynak);
+			assertNotNull("kural derlenemedi", nfa);
+			assertFalse(nfa.matches(new Cumle("sol", "akciğer", "nodül")));
+			assertTrue(nfa.matches(new Cumle("sağ", "akciğer", "nodül")));
+			List<?> bulgular = nfa.action();
+			assertEquals(1, bulgular.size());
+			Problem_Bulgusu p = (Problem_Bulgusu) bulgular.get(0);
+			assertEquals("sağ", p.bolge_niteleyici);
+			assertEquals("akciğer", p.bolge);
+			assertEquals("nodül", p.problem);
+		} finally {
+			sil(new File("src/main/java/rules/deneme2Rules"));
+			sil(new File("bin/rules/deneme2Rules"));
+		}
+	}
+
+	// NFA: (a+b)*(ab b?)? eşleşen ve eşleşmeyen cümleler
+	@Test
+	public void nfaEslesirVeReddeder() {
+		NFA<Object> nfa = new NFA<Object>("(<a>+<b>)*(<a><b><b>?)?");
+		assertTrue(nfa.matches(new Cumle("a", "b", "a", "b")));
+		assertTrue(nfa.matches(new Cumle("a", "b", "b")));
+		assertFalse(nfa.matches(new Cumle("b", "a")));
+	}
+
+	// bin/ altındaki derlenmiş bulgu kuralları yüklenir
+	@Test
+	public void finalizerKurallariYukler() throws Exception {
+		Vector<NFA<Data>> kurallar = new Vector<NFA<Data>>();
+		new RuleBase().loadRuleBinaries(kurallar, new File("bin/rules/finalizerRules/toraks"), null);
+		assertEquals(16, kurallar.size());
+	}
+}
