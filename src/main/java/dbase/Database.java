@@ -665,7 +665,7 @@ public final class Database {
 			}
 			String komut = "Select * from rapor where";
 			for (int i = 0; i < keywords.size(); i++) {
-				komut += " " +kolon("rapor", keywords.get(i).first)+ " like ?";
+				komut += " " +kolon("rapor", keywords.get(i).first)+ "::text like ?";
 				if (i != keywords.size() - 1) {
 					komut += " AND ";
 				}

@@ -666,6 +666,7 @@ public class Qt_gui extends QMainWindow {
 		Vector<String> similarReports = forSimilar.similarReports(""+selectedTableRaporId);
 		
 		SimilarReports sr = new SimilarReports(similarReports);
+		sr.raporId = selectedTableRaporId;
 		sr.prepareSimilarWidget();	
 	}
 	

@@ -64,6 +64,8 @@ public class DatabaseTest {
 		assertTrue(raporNoVar(db.searchProblemBulgusu(anahtar("problem", "kist", "bolge", "böbrek"))));
 		assertTrue(raporNoVar(db.searchYapiBulgusu(anahtar("bolge", "karaciğer", "sonuc", "normal"))));
 		assertTrue(raporNoVar(db.searchRapor(anahtar("baslik", "ABDOMEN", "klinik_bilgi", "ağrı"))));
+		// doktor aramasının sonuç tablosu raporu numarasıyla bulur
+		assertEquals(raporID, db.searchRapor(anahtar("rapor_no", "" + raporID)).get(0).rapor_no);
 		assertEquals(new String(java.nio.file.Files.readAllBytes(RAPOR.toPath()), "UTF-8"), db.getRaporText(raporID));
 		// kullanıcının verdiği kolon adı tablo kolonlarıyla denetlenir
 		assertTrue(db.searchProblemBulgusu(anahtar("problem;drop table rapor", "x")).isEmpty());
