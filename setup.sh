@@ -5,7 +5,7 @@
 set -eu
 cd "$(dirname "$0")"
 
-pkgs="libzemberek-java libzemberek-tr-java wordnet-base postgresql xvfb maven"
+pkgs="libzemberek-java libzemberek-tr-java wordnet-base postgresql xvfb xauth maven"
 missing=""
 for p in $pkgs; do dpkg -s "$p" >/dev/null 2>&1 || missing="$missing $p"; done
 if [ -n "$missing" ]; then

@@ -2,6 +2,9 @@ package rules;
 
 import static org.junit.Assert.*;
 
+import arac.AnlamsalIliskilendirici;
+import arac.Preprocessor;
+
 import dbase.Data;
 import dbase.Problem_Bulgusu;
 
@@ -56,11 +59,22 @@ public class RuleCompilerTest {
 		assertFalse(nfa.matches(new Cumle("b", "a")));
 	}
 
-	// bin/ altındaki derlenmiş bulgu kuralları yüklenir
+	// bin/ altındaki derlenmiş toraks kuralları yüklenir ve çözümlenmiş bir cümleyi eşler
 	@Test
-	public void finalizerKurallariYukler() throws Exception {
+	public void kayitliKuralCumleyiEsler() throws Exception {
 		Vector<NFA<Data>> kurallar = new Vector<NFA<Data>>();
 		new RuleBase().loadRuleBinaries(kurallar, new File("bin/rules/finalizerRules/toraks"), null);
 		assertEquals(16, kurallar.size());
+		Cumle c = Preprocessor.preProcessCumle("sağ akciğer üst lobda 12 mm çaplı nodül izlenmiştir");
+		AnlamsalIliskilendirici.iliskilendirCumle(c, "bulgular");
+		for (NFA<Data> nfa : kurallar)
+			if (nfa.matches(c)) {
+				Problem_Bulgusu p = (Problem_Bulgusu) nfa.action().get(0);
+				assertEquals("nodül", p.problem);
+				assertEquals("lobda", p.bolge);
+				assertEquals("var", p.sonuc);
+				return;
+			}
+		fail("hiçbir kural eşleşmedi");
 	}
 }
