@@ -36,7 +36,6 @@ public class LexiconOlusturucu {
 		MyFileReader in = new MyFileReader("gloss_tahir/gloss.txt", "UTF-8");
 		String line;
 		IsimAnlamTipi anlam;
-		lexicon.deplete();
 		while ((line = in.readLine()) != null) {
 			try {
 				if (line.charAt(0) == '#')

@@ -60,6 +60,9 @@ public class LexiconTest {
 		assertEquals(1, akciger.size());
 		assertEquals(IsimAnlamTipi.Organ, akciger.get(0).getAnlamtipi());		// WordNet: lung is an organ
 		assertEquals(IsimAnlamTipi.Problem, lexicon.getTurkce("nodül").get(0).getAnlamtipi());
+		Lexeme organ = lexicon.getTurkce("organ").get(0);	// Snomed noun, kept by the gloss step
+		assertEquals(KelimeTipi.ISIM, organ.pos);
+		assertEquals(IsimAnlamTipi.Organ, organ.getAnlamtipi());
 		Lexeme pulmoner = lexicon.getTurkce("pulmoner").get(0);	// Snomed adjective under "organ"
 		assertEquals(KelimeTipi.SIFAT, pulmoner.pos);
 		assertEquals(IsimAnlamTipi.Organ, pulmoner.getAnlamtipi());
