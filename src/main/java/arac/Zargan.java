@@ -8,9 +8,9 @@ import java.util.Vector;
 public class Zargan {
     public static String zarganCevir(String t) throws Exception{
         try {
-            t = t.replaceAll("\\s","%20");
+            String sozcuk = t.replaceAll("\\s","%20");
             String www = System.getProperty("zargan.url", "http://www.zargan.com/sozluk.asp?Sozcuk=");
-            String uri = www + t;
+            String uri = www + sozcuk;
             BufferedReader in = null;
             String s = new String();
             String temp = null;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -14,14 +15,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import com.sun.net.httpserver.HttpServer;
-
 import zargan.ZarganSunucu;
 
 public class ZarganTest {
 
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
-	HttpServer server;
+	ServerSocket server;
 
 	@Before
 	public void baslat() throws Exception {
@@ -32,18 +31,18 @@ public class ZarganTest {
 				"parankim | parenchyme | Genel",
 				"parankim | parenchyma | Roche Lexicon Medicine"), Charset.forName("UTF-8"));
 		server = ZarganSunucu.baslat(0, sozluk);
-		System.setProperty("zargan.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/sozluk.asp?Sozcuk=");
+		System.setProperty("zargan.url", "http://127.0.0.1:" + server.getLocalPort() + "/sozluk.asp?Sozcuk=");
 	}
 
 	@After
-	public void durdur() {
+	public void durdur() throws Exception {
 		System.clearProperty("zargan.url");
-		server.stop(0);
+		server.close();
 	}
 
 	@Test
 	public void lookupKeepsTheRowWhoseTurkishCellIsTheTerm() throws Exception {
-		assertEquals("consolidation", Zargan.zarganCevir("konsolidasyon"));
+		assertEquals("lung consolidation", Zargan.zarganCevir("akciğer konsolidasyonu"));
 	}
 
 	@Test
