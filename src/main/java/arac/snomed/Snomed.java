@@ -58,7 +58,7 @@ public class Snomed {
 		for (String[] parts : kavramlar) {
 			IsimAnlamTipi anlam = wn.getIsimAnlam(ingilizceler.get(parts[2]));
 			if (anlam != null)
-				lexicon.put(new Lexeme(parts[3], parts.length == 4 ? "" : parts[4], anlam, tip));
+				lexicon.put(new Lexeme(parts[3], ingilizceler.get(parts[0]), anlam, tip));
 		}
 		lexicon.commit();
 	}
