@@ -38,6 +38,7 @@ public class Feature implements Serializable {
         this.numeric = numeric;
         this.name = name;
         this.values = values;
+        if (name != null) features.put(name, this);
     }
 
     private Feature(final String name, final int numeric, final int len) {
@@ -46,6 +47,7 @@ public class Feature implements Serializable {
         this.values = new Integer[len + 1];
         for (int i = 0; i < this.values.length; i++)
             this.values[i] = i;
+        if (name != null) features.put(name, this);
     }
 
     final int numeric;

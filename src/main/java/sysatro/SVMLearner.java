@@ -189,7 +189,7 @@ public final class SVMLearner extends Learner {
 	
 	public static void main(String[] argv) {
 		Feature target = Feature.createFeature("target",new Object[]{"1","2"});
-		Feature f1 = Feature.createFeature("target",new Object[]{"1","2"});
+		Feature f1 = Feature.createFeature("f1",new Object[]{"1","2"});
 		Vector<Instance> vec = new Vector<Instance>();
 		vec.add(new Instance(new Feature[]{f1},new Object[]{
 			"1"

@@ -1,6 +1,7 @@
 package sysatro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayInputStream;
@@ -19,12 +20,13 @@ public class LearnersTest {
 
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-	final Feature outlook = Feature.createFeature("Outlook", new Object[] {"Sunny", "Overcast", "Rain"});
-	final Feature temp = Feature.createFeature("Temperature", new Object[] {"Hot", "Mild", "Cool"});
-	final Feature humidity = Feature.createFeature("Humidity", new Object[] {"High", "Normal"});
-	final Feature wind = Feature.createFeature("Wind", new Object[] {"Strong", "Weak"});
-	final Feature target = Feature.createFeature("Play Tennis", new Object[] {"Yes", "No"});
-	final Feature[] features = {outlook, temp, humidity, wind};
+	// a name is created once per run: later calls with it give null
+	static final Feature outlook = Feature.createFeature("Outlook", new Object[] {"Sunny", "Overcast", "Rain"});
+	static final Feature temp = Feature.createFeature("Temperature", new Object[] {"Hot", "Mild", "Cool"});
+	static final Feature humidity = Feature.createFeature("Humidity", new Object[] {"High", "Normal"});
+	static final Feature wind = Feature.createFeature("Wind", new Object[] {"Strong", "Weak"});
+	static final Feature target = Feature.createFeature("Play Tennis", new Object[] {"Yes", "No"});
+	static final Feature[] features = {outlook, temp, humidity, wind};
 
 	// Mitchell's PlayTennis table, as in DTLearner.main
 	List<Instance> playTennis() {
@@ -54,6 +56,12 @@ public class LearnersTest {
 		assertEquals(14, dt.num_correct);
 		assertEquals("No", dt.classify(unlabelled("Sunny", "Cool", "High", "Strong")).value);
 		assertEquals("Yes", dt.classify(unlabelled("Rain", "Hot", "High", "Weak")).value);
+	}
+
+	@Test public void featureNameIsTakenOnce() {
+		assertSame(wind, Feature.getFeature("Wind"));
+		assertNull(Feature.createFeature("Wind", 2));
+		assertNull(outlook.cloneFeature("Humidity"));
 	}
 
 	@Test public void bayesGivesMitchellsAnswerWithLaplaceEstimates() {
