@@ -134,7 +134,7 @@ public final class DTLearner extends Learner {
         avg_gain /= gains.length;
         double gainratio;
 
-        Feature bestF = null;
+        Feature bestF = features.get(0); // kept when no gain is above the average (all are equal)
         double best = 0.0;
         i = 0;
         for (final Feature f : features) {
@@ -182,7 +182,7 @@ public final class DTLearner extends Learner {
                 if (inss[i].isEmpty()) {
                     node.branches[i] = new DTNode();
                     node.branches[i].targetValue = new TargetValue(target, mostFrequentTarget(instances));
-                } else node.branches[i] = makeNode(inss[i], features);
+                } else node.branches[i] = makeNode(inss[i], newfeatures);
             }
         }
         return node;

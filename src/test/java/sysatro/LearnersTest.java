@@ -58,6 +58,24 @@ public class LearnersTest {
 		assertEquals("Yes", dt.classify(unlabelled("Rain", "Hot", "High", "Weak")).value);
 	}
 
+	@Test public void decisionTreeSplitsWhenNoFeatureGainsAloneAndOnClashingRows() {
+		// exclusive or: alone, neither input tells anything of the target
+		final Feature a = Feature.createFeature("x1", 2), b = Feature.createFeature("x2", 2), xor = Feature.createFeature("x1 xor x2", 2);
+		final List<Instance> l = new Vector<Instance>();
+		for (int i = 0; i < 4; i++)
+			l.add(new Instance(new Feature[] {a, b}, new Object[] {i / 2, i % 2}, xor, (Object) (i / 2 ^ i % 2)));
+		final DTLearner dt = new DTLearner(xor, l);
+		dt.classifyAll(l);
+		assertEquals(4, dt.num_correct);
+
+		// the first row again with the other answer
+		final List<Instance> rows = playTennis();
+		rows.add(new Instance(features, new Object[] {"Sunny", "Hot", "High", "Weak"}, target, "Yes"));
+		final DTLearner clash = new DTLearner(target, rows);
+		clash.classifyAll(rows.subList(1, 14));
+		assertEquals(13, clash.num_correct);
+	}
+
 	@Test public void featureNameIsTakenOnce() {
 		assertSame(wind, Feature.getFeature("Wind"));
 		assertNull(Feature.createFeature("Wind", 2));
