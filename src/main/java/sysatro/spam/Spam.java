@@ -50,7 +50,7 @@ public class Spam {
 	}
 	
 	public static void main(String[] args) throws Exception{
-		Feature[] features = new Feature[maxFeature];
+		Feature[] features = new Feature[maxFeature + 1];
 		Feature f = Feature.createFeature(null, (maxValue));
 		features[0] = f;
 		for(int i=1;i<features.length;i++)
@@ -64,7 +64,7 @@ public class Spam {
 		String line; 
 		Pattern p = Pattern.compile("(\\d+):(\\d+)");
 		while((line = in.readLine()) != null) {
-			int[] values = new int[maxFeature];
+			int[] values = new int[maxFeature + 1];
 			Integer tar = line.charAt(0) == '-' ? -1 : 1;
 			
 			//parse line
