@@ -48,6 +48,9 @@ public class FixFiles {
 			
 			String line;
 			while((line = in.readLine())!= null){
+				for (int i = 0; i < fix.length; i++) {
+					line = line.replace(fix[i],fixed[i]);
+				}
 				sb.append(line).append('\n');
 			}
 			
