@@ -339,7 +339,7 @@ public class NFA<T> extends Automata {
 
 			String callee = getCall(pair[0]);
 
-			sb.append("(o = " + callee + ") != null && o.equals(" + value + ")");
+			sb.append("((o = " + callee + ") != null && o.equals(" + value + "))");
 		}
 
 		return sb.toString();
@@ -489,6 +489,7 @@ public class NFA<T> extends Automata {
 			} else {
 				action = thisdotmatcher.replaceFirst("k." + fieldToGetter(field) + "()");
 			}
+			thisdotmatcher.reset(action);
 		}
 
 		action = action.replace("this", "k." + defaultFieldGetter);
@@ -533,8 +534,8 @@ public class NFA<T> extends Automata {
 			} else if (line.matches("(?m).+\\+=.+")) {
 				String[] ss = line.split("\\s*\\+=\\s*");
 
-				line = "String s = " + ss[0] + " ; \n" + "if( s == null ) { \n" + "s = " + ss[1] + "; \n" + "} \n"
-						+ "else { \n" + "s += (\" \" + " + ss[1] + "); \n" + "} \n" + ss[0] + " = s; \n";
+				line = "{ String s = " + ss[0] + " ; \n" + "if( s == null ) { \n" + "s = " + ss[1] + "; \n" + "} \n"
+						+ "else { \n" + "s += (\" \" + " + ss[1] + "); \n" + "} \n" + ss[0] + " = s; \n}";
 
 			}
 
@@ -552,7 +553,7 @@ public class NFA<T> extends Automata {
 		State.lastStateNo = 0;
 
 		// strip /* */ comments from the rule
-		rule = rule.replaceAll("(?m)/\\*.+?\\*/", "");
+		rule = rule.replaceAll("(?s)/\\*.+?\\*/", "");
 		// strip # comments
 		rule = rule.replaceAll("#.*", "");
 

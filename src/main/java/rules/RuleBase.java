@@ -3,6 +3,7 @@ package rules;
 import arac.zivir.MyFileReader;
 import arac.zivir.Tuple;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
@@ -148,14 +149,17 @@ public class RuleBase {
 				outdir,
 				source
 			};
-		Process proc = Runtime.getRuntime().exec(cmd);
-		proc.waitFor();
-		InputStream err = proc.getErrorStream();
-		byte[] errbytes = new byte[err.available()];
-		err.read(errbytes);
-		InputStream in = proc.getInputStream();
-		byte[] inbytes = new byte[in.available()];
-		in.read(inbytes);
+		Process proc = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+		// read javac's output before waiting for it, else javac blocks on a full pipe
+		InputStream err = proc.getInputStream();
+		ByteArrayOutputStream errbytes = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for(int n; (n = err.read(buf)) != -1; )
+			errbytes.write(buf, 0, n);
+		if( proc.waitFor() != 0 ){
+			System.err.println(errbytes.toString());
+			return null;
+		}
 		String ruleBin = toPackageFormat( source.replace("src/main/java", "bin").replace("java", "") );
 		NFA<?> nfa = null;
 		try{

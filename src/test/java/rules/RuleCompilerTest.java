@@ -50,6 +50,32 @@ public class RuleCompilerTest {
 		}
 	}
 
+	// çok satırlı yorum, olumsuzlanmış alan:değer, iki "this." ve iki "+=" içeren kural derlenir;
+	// javac'ın çok sayıda hatası derlemeyi kilitlemez ve eski sınıf yerine null döner
+	@Test(timeout = 60000)
+	public void kuralYorumOlumsuzlukVeEylemlerleDerlenir() throws Exception {
+		String kural = ".ret dbase.Problem_Bulgusu(dbase.Data)\n...\n/* önce niteleyici,\n sonra bölge */\n"
+				+ "<~anlamtipi:I.Problem>{$i.bolge_niteleyici += this; $i.bolge_niteleyici += 'üst'}"
+				+ "<'akciğerlerde'>{$i.bolge = this.getKok(); $i.problem = this.govde()}";
+		StringBuilder hatali = new StringBuilder(".ret dbase.Problem_Bulgusu(dbase.Data)\n...\n<");
+		for (int i = 0; i < 200; i++)
+			hatali.append("bolgemi() ");
+		RuleBase rb = new RuleBase();
+		try {
+			NFA<?> nfa = rb.compile(rb.generate(kural, "deneme3Rules", 0));
+			assertNotNull("kural derlenemedi", nfa);
+			assertTrue(nfa.matches(new Cumle("sağ", "akciğerlerde")));
+			Problem_Bulgusu p = (Problem_Bulgusu) nfa.action().get(0);
+			assertEquals("sağ üst", p.bolge_niteleyici);
+			assertEquals("akciğer", p.bolge);
+			assertEquals("akciğerler", p.problem);
+			assertNull(rb.compile(rb.generate(hatali + ">", "deneme3Rules", 0)));
+		} finally {
+			sil(new File("src/main/java/rules/deneme3Rules"));
+			sil(new File("bin/rules/deneme3Rules"));
+		}
+	}
+
 	// NFA: (a+b)*(ab b?)? eşleşen ve eşleşmeyen cümleler
 	@Test
 	public void nfaEslesirVeReddeder() {
@@ -77,4 +103,5 @@ public class RuleCompilerTest {
 			}
 		fail("hiçbir kural eşleşmedi");
 	}
+
 }
