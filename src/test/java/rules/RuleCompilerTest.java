@@ -7,6 +7,7 @@ import arac.Preprocessor;
 
 import dbase.Data;
 import dbase.Problem_Bulgusu;
+import dbase.Yapi_Bulgusu;
 
 import java.io.File;
 import java.util.List;
@@ -104,4 +105,21 @@ public class RuleCompilerTest {
 		fail("hiçbir kural eşleşmedi");
 	}
 
+	static Data ilkBulgu(String dizin, String cumle) throws Exception {
+		Vector<NFA<Data>> kurallar = new Vector<NFA<Data>>();
+		new RuleBase().loadRuleBinaries(kurallar, new File("bin/rules/finalizerRules/" + dizin), null);
+		Cumle c = Preprocessor.preProcessCumle(cumle);
+		AnlamsalIliskilendirici.iliskilendirCumle(c, "bulgular");
+		for (NFA<Data> nfa : kurallar)
+			if (nfa.matches(c))
+				return nfa.action().get(0);
+		return null;
+	}
+
+	// bölgeden önceki birden çok niteleyici kelime birikir
+	@Test
+	public void niteleyicilerBirikir() throws Exception {
+		assertEquals("her iki", ((Yapi_Bulgusu) ilkBulgu("uaabt", "her iki böbrek boyutu ve parankim ekosu normaldir")).bolge_niteleyici);
+		assertEquals("sağ ana", ((Yapi_Bulgusu) ilkBulgu("toraks", "sağ ana bronş duvarı normaldir")).bolge_niteleyici);
+	}
 }

@@ -91,7 +91,12 @@ public class Rule8 extends NFA<Data> {
 
 				int size = ret.size();
 				
-				ret.get(c.getVal()).bolge_niteleyici = st.getIcerik();
+				String bn = ret.get(c.getVal()).bolge_niteleyici;
+				if (bn == null)
+					bn = st.getIcerik();
+				else
+					bn += " "+st.getIcerik();
+				ret.get(c.getVal()).bolge_niteleyici = bn;
 				
 			}
 		};
@@ -264,7 +269,12 @@ public class Rule8 extends NFA<Data> {
 
 				int size = ret.size();
 				
-				ret.get(c.getVal()).bolge_niteleyici = st.getIcerik();
+				String bn = ret.get(c.getVal()).bolge_niteleyici;
+				if (bn == null)
+					bn = st.getIcerik();
+				else
+					bn += " "+st.getIcerik();
+				ret.get(c.getVal()).bolge_niteleyici = bn;
 				
 			}
 		};

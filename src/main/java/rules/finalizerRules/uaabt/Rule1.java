@@ -77,8 +77,15 @@ public class Rule1 extends NFA<Data> {
     e = new Edge(m, this.getState(3), null) {
       public void processAction(MyKelime k, List ret, Counter i) {
         List<Yapi_Bulgusu> l = (List<Yapi_Bulgusu>) ret;
+        String s = null;
         int size = l.size();
-        l.get(i.getVal()).bolge_niteleyici = k.getIcerik();
+        s = l.get(i.getVal()).bolge_niteleyici;
+        if (s == null) {
+          s = k.getIcerik();
+        } else {
+          s += " " + k.getIcerik();
+        }
+        l.get(i.getVal()).bolge_niteleyici = s;
         ret = l;
       }
 
