@@ -59,6 +59,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		this.cozumlenemeyen_icerik = "-";
 		this.isKelimeGrubu = true;
 		this.kelimeGrubu = kelimeler;
+		this.tip = kelimeler.lastElement().tip;
 	}
 
 	public MyKelime() {
@@ -118,6 +119,7 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 			this.zemberekCozumledi = false;
 		} else {
 			ekler().addAll(k.ekler());
+			this.tip = k.kok().tip();
 			this.anlamtipi = null;
 			this.cozumlenemeyen_icerik = null;
 			this.zemberekCozumledi = true;
@@ -126,7 +128,8 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 
 	@Override
 	public MyKelime clone() {
-		MyKelime kopya = new MyKelime(super.clone());
+		MyKelime kopya = (MyKelime) super.clone();
+		kopya.kelimeGrubu = new Vector<MyKelime>(kelimeGrubu);
 		kopya.anlamtipi = anlamtipi;
 		kopya.zemberekCozumledi = zemberekCozumledi;
 		kopya.cozumlenemeyen_icerik = cozumlenemeyen_icerik;
@@ -232,6 +235,8 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		String s = kelimeGrubu.get(0).getIcerik(); // begin with first element
 		// without stemming
 		int len = kelimeGrubu.size();
+		if (len == 1)
+			return kelimeGrubu.get(0).govde();
 		for (int i = 1; i < len - 1; i++)
 			s += " " + kelimeGrubu.get(i).getBase();
 
@@ -548,6 +553,8 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 
 	public static boolean olumluMu(String yuklem) {
 		Kelime kelimeler[] = zemberek.kelimeCozumle(yuklem);
+		if (kelimeler.length == 0)
+			return true;
 
 		List<Ek> ekler = kelimeler[0].ekler();
 		int i = 0;

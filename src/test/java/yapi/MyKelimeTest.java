@@ -37,5 +37,16 @@ public class MyKelimeTest {
 		assertFalse(bilinmeyen.zemberekCozumledi());
 		assertEquals("nodülü", bilinmeyen.getKok());
 		assertEquals("nodülü", bilinmeyen.govde());
+		assertTrue(MyKelime.olumluMu("nodülü"));
+	}
+
+	// dizgiden kurulan kelime grubu: tip, tek kelimelik grubun gövdesi, kopya
+	@Test
+	public void dizgidenKelimeGrubu() {
+		assertEquals(KelimeTipi.SIFAT, new MyKelime("düzgün").getKelimeTipi());
+		assertEquals("akciğerler", MyKelime.kelimeGrubuOlustur("akciğerlerde").govde());
+		MyKelime kopya = MyKelime.kelimeGrubuOlustur("sol düzgün").clone();
+		assertEquals("sol düzgün", kopya.getIcerik());
+		assertTrue(kopya.sifatMi());
 	}
 }
