@@ -26,7 +26,7 @@ public abstract class AbstractLexicon<L extends AbstractLexeme> {
 	protected  Class   cl;
 
 	protected AbstractLexicon(int d, String f,Class cl){
-		depth   = 1;
+		depth   = d;
 		fileName = f;
 		file = new File(obtetecDir,fileName);  
 		this.cl =cl;

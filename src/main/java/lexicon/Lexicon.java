@@ -50,7 +50,7 @@ public class Lexicon extends AbstractLexicon<Lexeme>{
 		if(!append)
 			instance.deplete();
 
-		try { MyFileReader in = new MyFileReader(f, "UTF-8");
+		try (MyFileReader in = new MyFileReader(f, "UTF-8")) {
 
 		String line ;
 		while((line=in.readLine())!=null){

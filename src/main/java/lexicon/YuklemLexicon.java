@@ -34,7 +34,7 @@ public class YuklemLexicon extends AbstractLexicon<YuklemLexeme> {
 			instance.delete();
 			instance.init(); 
 		}
-		try { MyFileReader in = new MyFileReader(f, "UTF-8");
+		try (MyFileReader in = new MyFileReader(f, "UTF-8")) {
 		String line ;
 		
 		while((line=in.readLine())!=null){
