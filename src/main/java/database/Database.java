@@ -324,10 +324,11 @@ public final class Database
 		catch(Exception Ex)  
 		{
 			System.out.println("!!! Database instance yaratilamadi !!!");
+			exc=Ex;
 			return false;
 		}
 	}
-	public void aktar(){
+	public boolean aktar(){
 		PreparedStatement pstmt=null;
 		System.out.println("akdarda");
 		try {
@@ -406,9 +407,11 @@ public final class Database
 		} catch (SQLException e) {
 			System.out.println("Aktarma hatas\ufffd");
 			e.printStackTrace();
+			return false;
 		}
 
 		System.out.println("akter bitti");
+		return true;
 	}
 	public void temizle()
 	{
@@ -422,7 +425,8 @@ public final class Database
 	}
 	public void baglantiyiSonlandir() {
 		try{
-			db.commit (); 
+			if(!db.getAutoCommit())
+				db.commit (); 
 			db.close ();
 			System.out.println("Connection closed");
 		}
@@ -767,8 +771,10 @@ public final class Database
 		gomIlac_tedavi(ilac2);
 		
 		
-		aktar();
-		System.out.println("Raporlar Database' e aktarildi");
+		if(aktar())
+			System.out.println("Raporlar Database' e aktarildi");
+		else
+			System.out.println("Raporlar Database' e aktarilamadi");
 		temizle();
 		System.out.println("Raporlar Temizlendi");
 		

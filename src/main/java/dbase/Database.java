@@ -72,6 +72,7 @@ public final class Database {
 		}
 		catch (Exception Ex) {
 			System.out.println("!!! Database instance yaratilamadi !!!");
+			exc = Ex;
 			return false;
 		}
 	}
@@ -174,7 +175,7 @@ public final class Database {
 
 		} catch (SQLException e) {
 			System.out.println("Aktarma hatasi");
-
+			ret = -1;
 			e.printStackTrace();
 		}
 		temizle();
@@ -190,9 +191,12 @@ public final class Database {
 	}
 
 	public static void baglantiyiSonlandir() {
+		if (db == null) // hic baglanilamadi
+			return;
 		try {
 
-			db.commit();
+			if (!db.getAutoCommit())
+				db.commit();
 			db.close();
 			
 			System.out.println("Connection closed");

@@ -89,6 +89,14 @@ public class DatabaseTest {
 		assertNull(db.searchForDoctors(terimler, new Vector<Integer>()));
 	}
 
+	// aktarmada SQL hatası olursa rapor numarası kaydedilmiş gibi dönmez
+	@Test
+	public void aktarmaHatasiNumaraDondurmez() {
+		Database db = Database.getInstance();
+		db.gomProblemBulgusu(new Problem_Bulgusu()); // raporu ve rapor_bolum'u yok
+		assertEquals(-1, db.aktar());
+	}
+
 	@Test
 	public void benzerRaporlar() throws Exception {
 		LuceneUse.indexReport(raporID, datas);
