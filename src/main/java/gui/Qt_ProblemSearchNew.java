@@ -118,6 +118,8 @@ public class Qt_ProblemSearchNew {
 
 		try {
 			freeResultReportID = luceneSearch.searchQuery(freeText.text());
+			if (freeResultReportID == null) // index/ henuz yok
+				freeResultReportID = new Vector<String>();
 			StringTokenizer st = new StringTokenizer(freeText.text());
 			while (st.hasMoreTokens()) {
 				doctorProblemData.add(st.nextToken());

@@ -2,6 +2,7 @@ package gui;
 
 import arac.zivir.Tuple;
 
+import com.trolltech.qt.gui.QApplication;
 import com.trolltech.qt.gui.QComboBox;
 import com.trolltech.qt.gui.QFont;
 import com.trolltech.qt.gui.QGridLayout;
@@ -179,6 +180,8 @@ public class Qt_SearchTuple {
     }
 
     public static void main(String [] args){
-        new Qt_SearchTuple(0);
+        QApplication.initialize(args);
+        new Qt_SearchTuple(0).getWidget().show();
+        QApplication.exec();
     }
 }

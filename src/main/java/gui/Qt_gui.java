@@ -233,7 +233,8 @@ public class Qt_gui extends QMainWindow {
 				
 				int raporID = Database.getInstance().aktar();
 				
-				LuceneUse.indexReport(raporID,bulgu_similarity);
+				if (raporID != -1)
+					LuceneUse.indexReport(raporID,bulgu_similarity);
 				
 				System.gc();
 
@@ -423,7 +424,7 @@ public class Qt_gui extends QMainWindow {
      	actionShowCompare.setEnabled(false);
         
         actionSpellCheckEnable = new QAction(tr("&SpellCheck"), this);
-        actionSpellCheckEnable.setShortcut(tr("Ctrl+H"));
+        actionSpellCheckEnable.setShortcut(tr("F7"));
         actionSpellCheckEnable.setStatusTip(tr("SpellCheck On/Off"));
         actionSpellCheckEnable.setIcon(new QIcon(new QPixmap("images/spellcheck2.png")));
         actionSpellCheckEnable.triggered.connect(this, "spellCheckOnOff()");
@@ -443,7 +444,7 @@ public class Qt_gui extends QMainWindow {
         
         
         actionSearchProblem4Drs = new QAction(tr("&Search Problem for Doctor use"), this);
-        actionSearchProblem4Drs.setShortcut(tr("Ctrl+S"));
+        actionSearchProblem4Drs.setShortcut(tr("Ctrl+Shift+S"));
         actionSearchProblem4Drs.setStatusTip(tr("Search the database for a given problem for doctors"));
         actionSearchProblem4Drs.triggered.connect(this, "searchByProblem4Drs()");
 
@@ -901,6 +902,11 @@ public class Qt_gui extends QMainWindow {
 		}
 		
 		int raporID = Database.getInstance().aktar();
+		if (raporID == -1)
+		{
+			QMessageBox.information(this, "ObteTec-Info", "<b>Could not send to database!</b>");
+			return;
+		}
 		LuceneUse.indexReport(raporID,bulgu_similarity);
 		statusBar().showMessage(tr("Send to Database successful.."));
 		QMessageBox.information(this, "ObteTec-Info", "<b>Sent to database successfully!</b>");    	 
@@ -1006,6 +1012,7 @@ public class Qt_gui extends QMainWindow {
 			{
 				stringReport.append(line + "\n");				
 			}
+			in.close();
 			
 			newReport.setPlainText(stringReport.toString());
 			QListWidgetItem newReportItem = new QListWidgetItem();
