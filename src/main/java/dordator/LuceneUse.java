@@ -1,6 +1,8 @@
 package dordator;
 
+import arac.zivir.Tuple;
 import dbase.Database;
+import dbase.Rapor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -64,6 +66,7 @@ public class LuceneUse {
 	        	        	 
 	    try {
 	      defaultIndex="index";
+	      isFirstIndex = !IndexReader.indexExists(defaultIndex);
 	      
 	      IndexWriter writerA = new IndexWriter(defaultIndex, new StandardAnalyzer(), isFirstIndex);
 	      /**
@@ -115,7 +118,10 @@ public class LuceneUse {
 
       
         String report = "";
-        for (int i=0;i<10;i++) {
+        Vector<Tuple<String, String>> hepsi = new Vector<Tuple<String, String>>();
+        hepsi.add(new Tuple<String, String>("rapor_no", "")); // bos anahtar tum raporlari getirir
+        for (Rapor r : Database.getInstance().searchRapor(hepsi)) {
+        	int i = r.rapor_no;
         	report = Database.getInstance().getRaporText(i);
         	Document doc = new Document();
         	doc.add(new Field("rapor", report, Field.Store.YES, Field.Index.TOKENIZED));
@@ -148,7 +154,7 @@ public class LuceneUse {
 	  
 	  
 	    searcher = new IndexSearcher (reader);
-
+	  try {
 	    analyzer = new StandardAnalyzer();
 	    parser = new QueryParser(defaultField, analyzer);		
 
@@ -172,6 +178,11 @@ public class LuceneUse {
 	      res.add(raporID);
 	    }
 	    return res;
+	  }
+	  finally {
+		  searcher.close();
+		  reader.close();
+	  }
   }
   
   public static void indexSpellWords()  {

@@ -46,8 +46,10 @@ public class NgramCorpus {
 			
 
 		}catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		} 
 		catch (IOException e) {
+			e.printStackTrace();
 		} catch (Exception e) {
 			System.err.println ("Error writing to file");
 		}

@@ -22,6 +22,8 @@ public class SortedKelimeZemberek {
 			while (in.ready()) {
 				String line = in.readLine();
 					StringTokenizer st = new StringTokenizer(line);
+					if (!st.hasMoreTokens())
+						continue;
 					String currentToken= st.nextToken();
 					currentToken=currentToken+" IS";
 					System.out.println("before: "+line+" "+currentToken);

@@ -154,7 +154,7 @@ public class glossTestOnur {
 		int waitms = 1500;
 		while ((s = reader.readLine()) != null) {
 			String t = null;
-			s = s.split(" | ")[0]; // sadece kelime
+			s = s.split(" [|] ")[0]; // sadece kelime
 			// hata olursa bekleme suresini artirip ayni kelimeyi tekrar dene
 			while (true) {
 				try{
@@ -184,6 +184,7 @@ public class glossTestOnur {
 
 	public static void translateCwglossTDK() throws IOException{
 		BufferedReader reader = new BufferedReader(new FileReader("gloss/umls_sorted.txt"));
+		new File("gloss/umls_sorted_zargan.txt").createNewFile(); // ilk calismada dosya yok
 		BufferedReader reader_w = new BufferedReader(new FileReader("gloss/umls_sorted_zargan.txt"));
 
 		
@@ -264,6 +265,7 @@ public class glossTestOnur {
 	}
 	public static void translateCwglossZargan() throws IOException{
 		BufferedReader reader = new BufferedReader(new FileReader("gloss/cwglossOnur.txt"));
+		new File("gloss/cwglossOnur_zargan_bulamadi.txt").createNewFile(); // ilk calismada dosya yok
 		BufferedReader reader_w = new BufferedReader(new FileReader("gloss/cwglossOnur_zargan_bulamadi.txt"));
 		Random random = new Random();
 
