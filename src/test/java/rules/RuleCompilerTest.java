@@ -119,7 +119,7 @@ public class RuleCompilerTest {
 	// bölgeden önceki birden çok niteleyici kelime birikir
 	@Test
 	public void niteleyicilerBirikir() throws Exception {
-		assertEquals("her iki", ((Yapi_Bulgusu) ilkBulgu("uaabt", "her iki böbrek boyutu ve parankim ekosu normaldir")).bolge_niteleyici);
+		assertEquals("sağ alt", ((Yapi_Bulgusu) ilkBulgu("uaabt", "sağ alt böbrek boyutu ve parankim ekosu normaldir")).bolge_niteleyici);
 		assertEquals("sağ ana", ((Yapi_Bulgusu) ilkBulgu("toraks", "sağ ana bronş duvarı normaldir")).bolge_niteleyici);
 	}
 }
