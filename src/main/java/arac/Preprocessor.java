@@ -378,7 +378,7 @@ public class Preprocessor {
 	public static void kimGitsin(Cumle cumle){
 		
 		for (int k = 0; k < cumle.size() ; k++) {  
-			for (int j = 0; j < direk_atilcaklar.size() ; j++) {
+			for (int j = 0; j < direk_atilcaklar.size() && k < cumle.size(); j++) {
 				if ( cumle.get(k).getIcerik().equals(direk_atilcaklar.get(j).get(0)) ) {
 					boolean isMatched = true;
 					for (int m = 0; m < direk_atilcaklar.get(j).size(); m++){
@@ -406,7 +406,7 @@ public class Preprocessor {
 	public static void kimVeOncesiGitsin(Cumle cumle){
 		for (int k = 0; k < cumle.size(); k++) {
 		
-			for (int j = 0; j < kim_ve_oncesi.size(); j++) {
+			for (int j = 0; j < kim_ve_oncesi.size() && k < cumle.size(); j++) {
 				if (cumle.get(k).getIcerik().equals(kim_ve_oncesi.get(j).get(1))) {
 					int kac_geri = new Integer(kim_ve_oncesi.get(j).get(0));
 					boolean isMatched = true;
@@ -449,6 +449,7 @@ public class Preprocessor {
 							
 						}
 						
+						if (kac_geri > k) kac_geri = k;
 						if(loggingEnabled) System.out.print("kimVeOncesi: ");
 						for (int y = 0; y < kim_ve_oncesi.get(j).size() + kac_geri - 1; y++) {
 							if(loggingEnabled) System.out.print(cumle.get(k-kac_geri) + " ");
@@ -469,7 +470,7 @@ public class Preprocessor {
 	
 	public static void kimVeSonrasiGitsin(Cumle cumle){
 		for (int k = 0; k < cumle.size()-1 ; k++) {
-			for (int j = 0; j < kim_ve_sonrasi.size(); j++) {
+			for (int j = 0; j < kim_ve_sonrasi.size() && k < cumle.size(); j++) {
 				if (cumle.get(k).getIcerik()
 						.equals(kim_ve_sonrasi
 						.get(j).get(1))) {
@@ -519,6 +520,7 @@ public class Preprocessor {
 						
 						
 						
+						if (kac_ileri > cumle_size - k - kelime_boyu) kac_ileri = cumle_size - k - kelime_boyu;
 						if(loggingEnabled) System.out.print("kim_ve_sonrasi: ");
 						for (int y = 0; y < kelime_boyu + kac_ileri; y++) {
 							if(loggingEnabled) System.out.print(cumle.get(k) + " ");
@@ -555,8 +557,8 @@ public class Preprocessor {
 							isMatched = false;
 					}
 					
-					if ( isMatched && !new MyKelime(birlesecek.lastElement()).
-							getKok().equals(cumle.get(k+birlesecek.size()-1).getKok()))
+					if ( isMatched && (k+birlesecek.size() > cumle.size() || !new MyKelime(birlesecek.lastElement()).
+							getKok().equals(cumle.get(k+birlesecek.size()-1).getKok())))
 						isMatched = false;
 					
 					if (isMatched) {
@@ -597,11 +599,11 @@ public class Preprocessor {
 					}
 
 					if (isMatched 
-							&& !new MyKelime(birlesecek.lastElement())
+							&& (k+birlesecek.size() > cumle.size() || !new MyKelime(birlesecek.lastElement())
 							.getKok()
 							.equals(cumle.get(
 							k+birlesecek.size()-1)
-							.getKok()))
+							.getKok())))
 						isMatched = false;
 
 					if (isMatched && k>0) {
@@ -646,9 +648,9 @@ public class Preprocessor {
 						if(!(k+m < cumle.size() && cumle.get(k+m).getIcerik().equals(birlesecek.get(m))))
 							isMatched = false;
 					}}
-					if (isMatched && k < cumle.size()-1) {
-						Matcher m = ignore_list.matcher(cumle.get(k+1).getIcerik());
-						if(m.matches() || cumle.get(k+1).anlamtipi == IsimAnlamTipi.Virgul)
+					if (isMatched && k+birlesecek.size() < cumle.size()) {
+						Matcher m = ignore_list.matcher(cumle.get(k+birlesecek.size()).getIcerik());
+						if(m.matches() || cumle.get(k+birlesecek.size()).anlamtipi == IsimAnlamTipi.Virgul)
 								continue;
 						Vector<MyKelime> kelimeler = new Vector<MyKelime>();
 
@@ -925,6 +927,8 @@ public class Preprocessor {
 					}
 				}
 			}
+			if (cumle.size() > 0)
+				cumleler.add(cumle);
 			reader.close();
 			return cumleler;
 		} catch ( Exception e) {

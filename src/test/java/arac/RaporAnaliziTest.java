@@ -9,6 +9,7 @@ import dbase.Yapi_Bulgusu;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -98,5 +99,32 @@ public class RaporAnaliziTest {
 		// -2 sonrası gitsin (klinik korelasyon)
 		assertEquals("Mediasten normaldir , ", bulgular.get(2).toString());
 		assertEquals("sağ akciğerde nodül ", r.getSonuc().getCumleler().get(0).toString());
+	}
+
+	// sözlük dizisi cümle sonunda kalınca ya da cümlenin tamamını kaplayınca ön işleme çökmez; noktasız son cümle kaybolmaz
+	@Test
+	public void sozlukDizisiCumleSonunda() throws Exception {
+		File f = File.createTempFile("rapor", ".txt");
+		f.deleteOnExit();
+		Files.write(f.toPath(), ("TORAKS BT\nKlinik bilgi: Kontrol.\nBulgular: Sol meme üst dış. Sağ akciğerde nodül her iki. Ayrıca.\n"
+				+ "Sonuç: Sağ akciğerde nodül\n").getBytes("UTF-8"));
+		RRapor r = new RRapor(f);
+		new Preprocessor(r).preprocess();
+		Vector<Cumle> bulgular = r.getBulgular().getCumleler();
+		assertEquals("sol meme üst dış ", bulgular.get(0).toString());
+		assertEquals("sağ akciğerde nodül her iki ", bulgular.get(1).toString());
+		assertEquals("", bulgular.get(2).toString());
+		assertEquals("sağ akciğerde nodül ", r.getSonuc().getCumleler().get(0).toString());
+		// N önceki/sonraki kelime cümlede yoksa olanlar atılır
+		Vector<String> geri = new Vector<String>(Arrays.asList("3", "izlenmiştir")), ileri = new Vector<String>(Arrays.asList("3", "plevral"));
+		Preprocessor.kim_ve_oncesi.add(geri);
+		Preprocessor.kim_ve_sonrasi.add(ileri);
+		try {
+			assertEquals("kist ", Preprocessor.preProcessCumle("nodül izlenmiştir kist").toString());
+			assertEquals("sol ", Preprocessor.preProcessCumle("sol plevral efüzyon").toString());
+		} finally {
+			Preprocessor.kim_ve_oncesi.remove(geri);
+			Preprocessor.kim_ve_sonrasi.remove(ileri);
+		}
 	}
 }
