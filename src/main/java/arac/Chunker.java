@@ -24,7 +24,7 @@ public class Chunker
     private static ObjectContainer db = null;
     private static int depth = 3;
     private static File dbFile=null;
-    private static String dbFileName=null;
+    private static String dbFileName="chunker.yap";
     
     private File rulesSourceDir;
     private File rulesJavaSourceDir;

@@ -21,7 +21,7 @@ public class NErecognizer
     private static ObjectContainer db = null;
     private static int depth = 3;
     private static File dbFile=null;
-    private static String dbFileName=null;
+    private static String dbFileName="nerecognizer.yap";
     
     private Feature[] features;
     

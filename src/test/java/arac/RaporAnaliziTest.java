@@ -127,4 +127,12 @@ public class RaporAnaliziTest {
 			Preprocessor.kim_ve_sonrasi.remove(ileri);
 		}
 	}
+
+	// Chunker ve NErecognizer kendi .yap dosyalarını açarak yüklenir
+	@Test
+	public void chunkerVeNErecognizer() throws Exception {
+		RRapor r = new RRapor(new File("src/test/resources/raporlar/TORAKS_BT_1.txt"));
+		new Chunker().chunk(r);
+		new NErecognizer().NErecognize(r);
+	}
 }
