@@ -87,7 +87,7 @@ public class AnlamsalIliskilendirici {
 
 					}
 					else if (sonkelime.endsWith("ma") || sonkelime.endsWith("me") || sonkelime.endsWith("mali")
-							|| sonkelime.matches("pati") || sonkelime.matches("mani")) {
+							|| sonkelime.endsWith("pati") || sonkelime.endsWith("mani")) {
 						k.setKelimeTipi(KelimeTipi.ISIM);
 						k.setAnlamtipi(IsimAnlamTipi.Hastalik);
 					}

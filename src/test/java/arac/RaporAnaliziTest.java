@@ -2,6 +2,8 @@ package arac;
 
 import static org.junit.Assert.*;
 
+import anlam.IsimAnlamTipi;
+
 import dbase.Data;
 import dbase.Problem_Bulgusu;
 import dbase.Rapor;
@@ -134,5 +136,13 @@ public class RaporAnaliziTest {
 		RRapor r = new RRapor(new File("src/test/resources/raporlar/TORAKS_BT_1.txt"));
 		new Chunker().chunk(r);
 		new NErecognizer().NErecognize(r);
+	}
+
+	// sözlükte olmayan -pati ile biten kelime hastalık sayılır
+	@Test
+	public void patiIleBitenKelimeHastalik() throws Exception {
+		Cumle c = Preprocessor.preProcessCumle("hepatopati mevcuttur");
+		AnlamsalIliskilendirici.iliskilendirCumle(c, "bulgular");
+		assertEquals(IsimAnlamTipi.Hastalik, c.get(0).anlamtipi);
 	}
 }
