@@ -32,7 +32,7 @@ public class WordNet {
             isimMap = new HashMap<Synset, IsimAnlamTipi>();
             organMap = new HashMap<Synset, IsimAnlamTipi>();
             
-            isimMap.put(dic.lookupIndexWord(POS.NOUN, "organ").getSense(1), IsimAnlamTipi.Organ);
+            organMap.put(dic.lookupIndexWord(POS.NOUN, "organ").getSense(1), IsimAnlamTipi.Organ);
             
             
             isimMap.put(dic.lookupIndexWord(POS.NOUN, "organ").getSense(1), IsimAnlamTipi.Organ);
@@ -248,9 +248,8 @@ public class WordNet {
                     Pointer p = ps[j];
                     if(p.getType() == PointerType.NOMINALIZATION ||
                             p.getType() == PointerType.DERIVED){
+                        vecss.add(p.getTargetSynset());
                     }
-                    
-                    vecss.add(p.getTargetSynset());
                 }
                 
                 Synset[] ss = new Synset[vecss.size()];
