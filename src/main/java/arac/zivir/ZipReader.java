@@ -25,6 +25,11 @@ public class ZipReader {
 		        throw new IOException("Entry is outside of the target dir: " + entry.getName());
 		      }
 		      System.out.println(outpath +" --- " + hh);hh++;
+		      if (entry.isDirectory()) {
+		        new File(outpath).mkdirs();
+		        continue;
+		      }
+		      new File(outpath).getParentFile().mkdirs();
 		         java.io.FileOutputStream output = null;
 
 		      try {

@@ -45,4 +45,12 @@ public class ZipReaderTest {
 		ZipReader.read(zip("../kacak.txt", "x").getPath(), out.getPath());
 		assertFalse(new File(tmp.getRoot(), "kacak.txt").exists());
 	}
+
+	@Test
+	public void unpacksEntriesInFolders() throws Exception {
+		File out = new File(tmp.getRoot(), "out");
+		ZipReader.read(zip("2008/", "", "2008/ocak/TORAKS_BT_1.txt", "Bulgular: nodül.\n", "MAMO_2.txt", "Bulgular: kitle yok.\n").getPath(), out.getPath());
+		assertEquals("Bulgular: nodül.\n", new String(Files.readAllBytes(new File(out, "2008/ocak/TORAKS_BT_1.txt").toPath()), utf8));
+		assertEquals("Bulgular: kitle yok.\n", new String(Files.readAllBytes(new File(out, "MAMO_2.txt").toPath()), utf8));
+	}
 }
