@@ -3,9 +3,8 @@
  * Answers GET /sozluk.asp?Sozcuk=<term> from a dictionary file (lines "turkce | ingilizce | kaynak")
  * with a results table in the shape arac.Zargan reads: one row per entry whose Turkish or English side
  * contains the term, cells <td class="fi">, <td class="se"> and the source.
- * arac.Zargan puts the term into the URL as it is: Java sends its letters as raw bytes of the platform
- * charset (%20 for spaces) and reads the page in that charset, so the request line is read here as bytes
- * over a plain socket (com.sun.net.httpserver refuses such a line) and both ways use that charset.
+ * arac.Zargan sends the term URL-encoded as UTF-8 and reads the page in the platform charset; the request
+ * line is read here as bytes over a plain socket and the page is written in that charset.
  * Start from the project root: java -cp bin zargan.ZarganSunucu [port, 8088] [dictionary, stubs/zargan/sozluk.txt]
  * and point the lookup at it: -Dzargan.url=http://127.0.0.1:8088/sozluk.asp?Sozcuk=
  */

@@ -3,12 +3,13 @@ package arac;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 public class Zargan {
     public static String zarganCevir(String t) throws Exception{
         try {
-            String sozcuk = t.replaceAll("\\s","%20");
+            String sozcuk = URLEncoder.encode(t, "UTF-8");
             String www = System.getProperty("zargan.url", "http://www.zargan.com/sozluk.asp?Sozcuk=");
             String uri = www + sozcuk;
             BufferedReader in = null;
@@ -20,6 +21,7 @@ public class Zargan {
             while ((temp = in.readLine()) != null) {
                 s += temp;
             }
+            in.close();
             if (!s.contains("table")) {
                 return null;
             }

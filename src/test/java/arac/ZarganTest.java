@@ -29,7 +29,8 @@ public class ZarganTest {
 				"akciğer konsolidasyonu | lung consolidation | Genel",
 				"konsolidasyon | consolidation | Genel",
 				"parankim | parenchyme | Genel",
-				"parankim | parenchyma | Roche Lexicon Medicine"), Charset.forName("UTF-8"));
+				"parankim | parenchyma | Roche Lexicon Medicine",
+				"Rh+ kan grubu | Rh+ blood group | Genel"), Charset.forName("UTF-8"));
 		server = ZarganSunucu.baslat(0, sozluk);
 		System.setProperty("zargan.url", "http://127.0.0.1:" + server.getLocalPort() + "/sozluk.asp?Sozcuk=");
 	}
@@ -58,5 +59,10 @@ public class ZarganTest {
 	@Test
 	public void unknownTermGivesNull() throws Exception {
 		assertNull(Zargan.zarganCevir("kist"));
+	}
+
+	@Test
+	public void termWithPlusSignIsSentEncoded() throws Exception {
+		assertEquals("Rh+ blood group", Zargan.zarganCevir("Rh+ kan grubu"));
 	}
 }
