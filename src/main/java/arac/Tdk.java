@@ -25,8 +25,9 @@ public class Tdk
 	
 	private static Vector<String> tdkSorgula (BufferedReader in) throws IOException{
 		String s= new String();
-		while ( in.ready()){
-			s+=in.readLine()+ "\n";
+		String satir;
+		while ((satir = in.readLine()) != null){
+			s+=satir+ "\n";
 		}
 		Vector<String> v = new Vector<String>();
 		
@@ -83,8 +84,9 @@ public class Tdk
 
 		// HTML sayfayi cekiyor.
 		StringBuffer sb = new StringBuffer();		
-		while ( in.ready())
-			sb.append(in.readLine().replaceAll("[\t\n\f\r]", " "));
+		String satir;
+		while ((satir = in.readLine()) != null)
+			sb.append(satir.replaceAll("[\t\n\f\r]", " "));
 		
 		String s = sb.toString();
 		

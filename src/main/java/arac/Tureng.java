@@ -46,10 +46,10 @@ public static void echo(Object o) { System.out.println(o); }
 		kategoriler.add("Linguistics");
 		kategoriler.add("Abbreviation");
 	}
-	static String[] replace = {"\\s", "\ufffd", "\ufffd", "\ufffd", "\ufffd", "\ufffd", "\ufffd"},
+	static String[] replace = {"\\s", "ö", "ç", "ş", "ğ", "ı", "ü"},
 			replaced = {"%20", "%c3%b6", "%c3%a7", "%c5%9f", "%c4%9f", "%c4%b1", "%c3%bc"};
 	static String[] replace2 = {"&#246;", "&#231;", "&#252;"},
-					replaced2 = {"\ufffd", "\ufffd", "\ufffd"};
+					replaced2 = {"ö", "ç", "ü"};
 	static final Zemberek zb = new Zemberek(new TurkiyeTurkcesi());
 	static final Random rand = new Random(GregorianCalendar.getInstance().getTimeInMillis());
 	public static Vector<Ceviri> turengCevir(String term) throws Exception{
@@ -69,8 +69,9 @@ public static void echo(Object o) { System.out.println(o); }
 						new URL(uri).openConnection().getInputStream(), Charset.forName("UTF-8")));
 		StringBuffer bf = new StringBuffer();
 		int num_lines = 0;
-		while(in.ready()){
-			bf.append(in.readLine()).append('\n');
+		String satir;
+		while((satir = in.readLine()) != null){
+			bf.append(satir).append('\n');
 			if(++num_lines == 50){
 				num_lines = 0;
 				Thread.sleep(100);
@@ -161,7 +162,7 @@ public static void echo(Object o) { System.out.println(o); }
 				last = line.split("\\s\\|\\s")[3];
 			outin.close();
 			
-			while((line = in.readLine()) != null){
+			while(last != null && (line = in.readLine()) != null){
 				line = line.replaceFirst("\\s\\|.++", "");
 				if(line.equals(last))
 					break;
