@@ -189,7 +189,7 @@ public class Qt_gui extends QMainWindow {
 			for (int q = 0; q < list.length; q++) {
 				
 				
-				if(list[q].equals("CVS"))
+				if(list[q].equals("CVS") || new File(dir, list[q]).isDirectory())
 						continue;
 				
 				System.out.println("ANALYZING "+outDir+"/"+list[q]);

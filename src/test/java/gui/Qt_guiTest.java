@@ -114,6 +114,7 @@ public class Qt_guiTest {
 		File dir = Files.createTempDirectory("zip_tmp").toFile();
 		File zip = new File(dir, "raporlar.zip");
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		out.putNextEntry(new ZipEntry("eski/")); // klasör rapor olarak aktarılmaz
 		out.putNextEntry(new ZipEntry("TORAKS_BT_1.txt"));
 		out.write(Files.readAllBytes(new File("src/test/resources/raporlar/TORAKS_BT_1.txt").toPath()));
 		out.close();
@@ -123,6 +124,7 @@ public class Qt_guiTest {
 		((Runnable) c.newInstance(gui, zip.getPath(), new File(dir, "acilan").getPath())).run();
 		int son = sonRaporNo("TORAKS BT");
 		assertTrue(son > onceki);
+		assertEquals(son, sonRaporNo(""));
 		assertTrue(Database.getInstance().getRaporText(son).contains("nodül izlenmiştir"));
 		Vector<Tuple<String, String>> anahtar = new Vector<Tuple<String, String>>();
 		anahtar.add(new Tuple<String, String>("problem", "nodül"));
