@@ -153,7 +153,6 @@ public class glossTestMert  {
 		BufferedReader reader = new BufferedReader(new FileReader("gloss/eugloss_sorted.txt"));
 		BufferedWriter writer = new BufferedWriter(new FileWriter("gloss/eugloss_zargan.txt"));
 		String s,t;
-		writer = new BufferedWriter( new OutputStreamWriter(System.out));
 		int waitms = 1500;
 		while((s=reader.readLine())!=null){
 			t=null;
@@ -263,6 +262,14 @@ public class glossTestMert  {
 		}
 
 		reader_w.close();
+		// the last found word too: the run goes on after whichever of the two comes later
+		String b=null;
+		if(new File("gloss/cwglossMert_zargan.txt").exists()){
+			reader_w = new BufferedReader(new FileReader("gloss/cwglossMert_zargan.txt"));
+			while((r1=reader_w.readLine())!=null)
+				b=r1.split("[|]")[0].trim();
+			reader_w.close();
+		}
 		
 		BufferedWriter writer = new BufferedWriter( new OutputStreamWriter( new FileOutputStream("gloss/cwglossMert_zargan.txt",true))) ;
 		BufferedWriter log = new BufferedWriter( new OutputStreamWriter (new FileOutputStream("gloss/cwglossMert_zargan.log",true ))) ;
@@ -273,8 +280,11 @@ public class glossTestMert  {
 		int count=0;
 		
 		// skip up to and including the last word already looked up
-		if(r!=null){
-			while((s=reader.readLine())!=null && !s.equals(r)){
+		if(r!=null || b!=null){
+			while((s=reader.readLine())!=null){
+				if(s.equals(r)) r=null;
+				if(s.equals(b)) b=null;
+				if(r==null && b==null) break;
 			}
 		}
 		while((s=reader.readLine())!=null){

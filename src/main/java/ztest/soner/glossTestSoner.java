@@ -128,14 +128,13 @@ public class glossTestSoner {
 	public static void translateEuglossZargan() throws IOException {
 		BufferedReader reader = new BufferedReader(new FileReader("gloss/eugloss_sorted.txt"));
 		BufferedWriter writer = new BufferedWriter(new FileWriter("gloss/eugloss_zargan.txt"));
-		writer = new BufferedWriter(new OutputStreamWriter( System.out));
 		String s;
 		int
 			waitms = 1500;
 		while ((s = reader.readLine()) != null) {
 			String
 				t = null;
-			s = s.split(" | ")[0];
+			s = s.split(" [|] ")[0];
 			while (true) {
 				try {
 					Thread.sleep(waitms);
@@ -230,6 +229,8 @@ public class glossTestSoner {
 		reader.close();
 		reader_wordcpount.close();
 		writer.close();
+		out2.close();
+		log.close();
 	
 	}
 	public static void translateCwglossZargan() throws IOException {
@@ -244,6 +245,14 @@ public class glossTestSoner {
 			lines++;
 		}
 		reader_wordcpount.close();
+		// the last found word too: the run goes on after whichever of the two comes later
+		String b = null;
+		if (new File("gloss/cwglossSoner_zargan.txt").exists()){
+			reader_wordcpount = new BufferedReader(new FileReader("gloss/cwglossSoner_zargan.txt"));
+			while ((r1 =reader_wordcpount.readLine())!=null)
+				b = r1.split("[|]")[0].trim();
+			reader_wordcpount.close();
+		}
 		
 		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("gloss/cwglossSoner_zargan.txt",true)));
 		BufferedWriter log = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("gloss/cwglossSoner_zargan.log",true)));
@@ -253,9 +262,11 @@ public class glossTestSoner {
 		String kelime = null;
 		int bulunan = 0;
 		int count = 0;
-		if (r!=null){
+		if (r!=null || b!=null){
 		while ((s = reader.readLine()) != null  ) {
-			if (s.equals(r)){
+			if (s.equals(r)) r = null;
+			if (s.equals(b)) b = null;
+			if (r == null && b == null){
 				break;	
 			}
 		}

@@ -159,7 +159,6 @@ public class glossTest {
 		BufferedReader reader = new BufferedReader( new FileReader( "gloss/eugloss_sorted.txt"));
 		BufferedWriter writer = new BufferedWriter( new FileWriter( "gloss/eugloss_zargan.txt" ) );
 		
-		writer = new BufferedWriter( new OutputStreamWriter(System.out));
 		String s,t;
 		int waitms = 1500;
 		
