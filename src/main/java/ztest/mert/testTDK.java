@@ -2,6 +2,7 @@ package ztest.mert;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -246,7 +247,7 @@ public class testTDK {
 
 	}
 
-	private static void cumle_bul() {
+	private static void cumle_bul() throws IOException {
 		
 		Cumle cumle=new Cumle();
 		
@@ -309,12 +310,14 @@ public class testTDK {
 				   }	
 			   }	   
 			}
+			if (cumle.size() > 0)
+				cumleler.add(cumle);
 			reader.close();
 		  }
-		  catch (Exception e){}  
+		  catch (Exception e){ throw e; }  
 	}	
 	
-	public static void main(String[] args) {
+	public static void main(String[] args) throws IOException {
 		
 		cumle_bul();
 		
@@ -330,7 +333,7 @@ public class testTDK {
         	 Cumle k_bilgi_cumle=new Cumle();
 			 Cumle baslik_cumle=new Cumle();			
 			 
-			 for (int k=0; k<cumleler.get(0).size(); k++){
+			 for (int k=0; !cumleler.isEmpty() && k<cumleler.get(0).size(); k++){
 				 MyKelime new_kelime=cumleler.get(0).get(k);				 
 				 if (new_kelime.getIcerik().equals("klinik")){
 					 if (cumleler.get(0).get(k+2).getIcerik().toUpperCase().equals("BULGULAR")
@@ -361,7 +364,7 @@ public class testTDK {
 	 	     boolean bulgular_devam=false;
 			 for(int i=0; i<cumleler.size(); i++){
 				 
-				 if (cumleler.get(i).get(0).icerikStr().toUpperCase().equals("SONU\ufffd")){
+				 if (cumleler.get(i).get(0).icerikStr().toUpperCase().equals("SONUÇ")){
 					 Cumle c=new Cumle();
 					 c.cumle_yarat(cumleler.get(i).getKelimeler().subList(1, cumleler.get(i).size()));
 					 sonuc.cumleEkle(c); 

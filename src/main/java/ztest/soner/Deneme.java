@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.RandomAccessFile;
@@ -47,7 +48,7 @@ public class Deneme {
 						}
 						extracted=extracted+"(NORMAL) (bilesik cumleden bulundu)\n\n";
 					}
-					else if(oncekinin_koku.equals("sapta")| oncekinin_koku.equals("izle")| oncekinin_koku.equals("var")| oncekinin_koku.equals("g\ufffdr")| oncekinin_koku.equals("rastla")){
+					else if(oncekinin_koku.equals("sapta")| oncekinin_koku.equals("izle")| oncekinin_koku.equals("var")| oncekinin_koku.equals("gör")| oncekinin_koku.equals("rastla")){
 						if(olumlumu(onceki_kelime)){
 							extracted=extracted+"hastal\ufffdk bulundu-->";
 							for (int j = 0; j < k-1; j++) {
@@ -91,7 +92,7 @@ public class Deneme {
 			
 			String kok=kok_bul(yuklem);
 			
-			if(kok.equals("sapta") | kok.equals("izle")| kok.equals("var")| kok.equals("g\ufffdr")| kok.equals("rastla")){
+			if(kok.equals("sapta") | kok.equals("izle")| kok.equals("var")| kok.equals("gör")| kok.equals("rastla")){
 					if(olumlumu(yuklem)==true){
 						extracted=extracted+"hastal\ufffdk bulundu-->";
 						if(bilesik_cumle){
@@ -228,6 +229,8 @@ public class Deneme {
 		
 		public static String kok_bul(String kelime){
 			Kelime[] kelimeler = z.kelimeCozumle(kelime);
+			if (kelimeler.length == 0)
+				return kelime;
 			return kelimeler[0].kok().icerik();
 		}
 		
@@ -247,7 +250,7 @@ public class Deneme {
 			Cumle baslik_cumle=new Cumle();
 			
 			int k = 0;
-			while(k<cumleler.get(0).size()){
+			while(!cumleler.isEmpty() && k<cumleler.get(0).size()){
 				MyKelime new_kelime = cumleler.get(0).get(k);
 				String kelime1 = "klinik";
 				if (new_kelime.getIcerik().equals(kelime1)) {
@@ -271,7 +274,7 @@ public class Deneme {
 			
 			for (int i=0;i<cumleler.size();i++) {
 				if(raporSonuMu(cumleler.get(i).get(0).icerikStr().toLowerCase())) break;
-				if(cumleler.get(i).get(0).icerikStr().toUpperCase().equals("SONU\ufffd")){
+				if(cumleler.get(i).get(0).icerikStr().toUpperCase().equals("SONUÇ")){
 					Cumle c = new Cumle();
 					c.cumle_yarat(cumleler.get(i).getKelimeler().subList(1, cumleler.get(i).size()));
 					sonuc.cumleEkle(c);
@@ -320,7 +323,7 @@ public class Deneme {
 		
 		
 		
-		public static ArrayList<Cumle> cumle_bul(File fileName) {
+		public static ArrayList<Cumle> cumle_bul(File fileName) throws IOException {
 			ArrayList<Cumle> cumleler = new ArrayList<>();
 			Cumle cumle = new Cumle();
 			
@@ -375,9 +378,13 @@ public class Deneme {
 					}
 					
 				}
+				if (cumle.size() > 0)
+					cumleler.add(cumle);
 				reader.close();
 				
-				}catch (Exception e) {}
+				}catch (Exception e) {
+					throw e;
+				}
 
 			for(int i=0;i<cumleler.size();i++){
 			System.out.println(cumleler.get(i).toString());

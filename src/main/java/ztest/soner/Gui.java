@@ -16,6 +16,7 @@ import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Vector;
@@ -173,8 +174,10 @@ public class Gui extends JFrame{
 			JScrollPane sp = new JScrollPane( display );
 			sp.setPreferredSize( new Dimension( 800, 600 ) );
 	        String line; 
+	        this.originalReport.setLength(0);
 	        while( ( line = br.readLine() ) != null)
 	        	this.originalReport.append(line+"\n");
+	        br.close();
 	        display.setText( "" ); 
 	        display.setText(originalReport.toString());
 	        cozumlenemeyenler.clear();
@@ -261,6 +264,8 @@ public class Gui extends JFrame{
 		for(int i=0;i<bulgular.size();i++){
 			for(int k=0;k<bulgular.get(i).size();k++){
 				String stemmerKok="-";
+				sense="-";
+				pos="-";
 				String zemberekKok = bulgular.get(i).get(k).getKok();
 				try{
 					String[] lexiconSense = GlossTest2.getEntry("raporlar\\miniLexicon.txt",zemberekKok.toLowerCase());
@@ -368,7 +373,7 @@ public class Gui extends JFrame{
 	}
 	
 	
-	private void parseReport(){
+	private void parseReport() throws IOException{
 		
 		this.cumleler = Deneme.cumle_bul(currentFile);
 		this.rKisimlar = Deneme.parse(cumleler);

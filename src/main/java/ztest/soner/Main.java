@@ -69,7 +69,7 @@ public class Main {
 		}
 		
 		System.out.println("distance score: "+max);
-		ms.str=lexicon.get(max_index);
+		ms.str=lexicon.isEmpty() ? "-" : lexicon.get(max_index);
 		ms.score=max;
 		return ms;
 	}
