@@ -102,9 +102,12 @@ public class GlossTest2 {
 		String line;
 		while ((line = in.readLine()) != null) {
 			String[] words = line.split(_splitPattern);
-			if (words[0].trim().equals(word))
+			if (words[0].trim().equals(word)) {
+				in.close();
 				return words;
+			}
 		}
+		in.close();
 		return null;
 	}
 	public static ArrayList<String[]> getNPEntry(String f, String word) throws IOException {
@@ -116,6 +119,7 @@ public class GlossTest2 {
 			if (words[1].trim().equals(word))
 				list.add(words);
 		}
+		in.close();
 		return list;
 	}
 	public static void tagRapor(String f) throws IOException {

@@ -20,7 +20,6 @@ public class Gloss_Tahir {
 		return (name.endsWith(".txt"));
 	    }});
 	boolean b = true;
-	MyFileWriter out = new MyFileWriter(new File(dir, "gloss.txt"), "UTF-8");
 	Comparator<Tuple<String,String>> cmp = new Comparator<Tuple<String,String>>() {
 	    public int compare(Tuple<String,String> o1, Tuple<String,String> o2) {
 		int x = o1.first.compareTo(o2.first);
@@ -58,6 +57,7 @@ public class Gloss_Tahir {
 	    in.close();
 	}
 	Collections.sort(vec);
+	MyFileWriter out = new MyFileWriter(new File(dir, "gloss.txt"), "UTF-8");
 	for (Tuple<String,String> t : vec)
 	    out.write(t.first + " |\ufffd" + t.second + "\n");
 	out.close();
