@@ -61,7 +61,7 @@ public class Tmp {
 			Pattern p4 = Pattern.compile("(P|L|C|T|S|p|l|c|t|s)");
 			Pattern p5 = Pattern.compile("-");
 			Pattern p6 = Pattern.compile("(de|da|te|ta)");
-			Pattern p7 = Pattern.compile("\\d*.");
+			Pattern p7 = Pattern.compile("\\d*\\.");
 			Matcher m1 = p1.matcher(kelime);
 			Matcher m2 = p2.matcher(kelime);
 			Matcher m3 = p3.matcher(kelime);
@@ -85,7 +85,7 @@ public class Tmp {
 				k.setAnlamtipi(IsimAnlamTipi.Olcum);
 				return;
 			}
-			else if(m4.find() && m6.find())
+			else if(m4.find() && m6.find() && !kelime.contains("-"))
 			{
 				k.setAnlamtipi(IsimAnlamTipi.omurda);
 				return;
