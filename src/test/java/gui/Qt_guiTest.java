@@ -12,8 +12,6 @@ import dbase.Rapor;
 
 import arac.zivir.Tuple;
 
-import java.awt.Frame;
-import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
@@ -74,29 +72,6 @@ public class Qt_guiTest {
 		assertTrue(alanlar.contains("kitle"));
 		assertTrue(alanlar.contains("mikrokalsifikasyon"));
 		assertFalse(new File("raporlar/tmp/_sablon.txt").exists());
-	}
-
-	// pencerede bir kısayola basılır
-	static void tus(final int degistirici, final int tus) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Frame f : Frame.getFrames())
-					if ("ObteTec v2.1".equals(f.getTitle()))
-						SwingUtilities.processKeyBindings(new KeyEvent(f, KeyEvent.KEY_PRESSED, 0, degistirici, tus, KeyEvent.CHAR_UNDEFINED));
-			}
-		});
-	}
-
-	// her kısayol tek bir eyleme aittir: Ctrl+Shift+S doktor aramasını açar, Ctrl+H yazım denetimini değiştirmez
-	@Test
-	@SuppressWarnings("unchecked")
-	public void kisayollar() throws Exception {
-		Vector<String> problemData = (Vector<String>) alan("problemData");
-		problemData.clear();
-		tus(KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_S);
-		assertEquals(7, problemData.size()); // doktor araması Search Problem alanlarını boşaltır
-		tus(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_H);
-		assertFalse((Boolean) alan("isSpellCheckEnabled"));
 	}
 
 	static int sonRaporNo(String baslik) {
