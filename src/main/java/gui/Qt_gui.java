@@ -80,7 +80,7 @@ public class Qt_gui extends QMainWindow {
 		
 	private QMenu     		   searchMenu;
 	private QMenu			   rawRightClickMenu;
-	private QAction 		   rawListDeleteReportAction;
+	private QAction 		   rawListOpenReportAction;
 		
 	private QMenu			   exRightClickMenu;
 	private QAction 		   exListCompareReportAction;
@@ -309,9 +309,9 @@ public class Qt_gui extends QMainWindow {
 		pleaseWaitLabel.move(600,400);
 		
 		rawRightClickMenu = new QMenu();
-		rawListDeleteReportAction = new QAction( "Open in New Window",rawRightClickMenu);
-		rawListDeleteReportAction.triggered.connect(this, "openInNewWindowRawReport()");
-		rawRightClickMenu.addAction(rawListDeleteReportAction);		
+		rawListOpenReportAction = new QAction( "Open in New Window",rawRightClickMenu);
+		rawListOpenReportAction.triggered.connect(this, "openInNewWindowRawReport()");
+		rawRightClickMenu.addAction(rawListOpenReportAction);		
 						
 		exRightClickMenu = new QMenu();
 		exListCompareReportAction = new QAction( "compare",exRightClickMenu);
