@@ -1190,7 +1190,7 @@ public class Qt_gui extends QMainWindow {
 		label.setAlignment(Qt.AlignmentFlag.AlignHCenter,Qt.AlignmentFlag.AlignTop);		
 				
 		QScrollArea area = new QScrollArea();      
-		QWidget ww = new QWidget();
+		QWidget gridWidget = new QWidget();
 		QGridLayout gridLayout = new QGridLayout();
 		
 		gridLayout.setSpacing(25);
@@ -1223,19 +1223,19 @@ public class Qt_gui extends QMainWindow {
 		            	if(fields[k].getName().equals("rapor_no") ||  fields[k].getName().equals("bulgu_no") || fields[k].getName().equals("cumle") || fields[k].getName().equals("cumleno") )
 		            		continue;
 		            	
-			        	QLabel problemLabel = new QLabel(fields[k].getName());
+			        	QLabel fieldLabel = new QLabel(fields[k].getName());
 			            Object value;
 			            
 			            if((value = fields[k].get(rapor.data.get(i))) == null)
 			            	value = "-";
 			            
 			            
-			            final QLineEdit problem = new QLineEdit(value.toString());		     
+			            final QLineEdit fieldEdit = new QLineEdit(value.toString());		     
 			            
-			            fieldsOfData.add(problem);
+			            fieldsOfData.add(fieldEdit);
 			        		            		            	
-			            dataGrid.addWidget(problemLabel,column,0);
-			            dataGrid.addWidget(problem,column,1);
+			            dataGrid.addWidget(fieldLabel,column,0);
+			            dataGrid.addWidget(fieldEdit,column,1);
 			            			            
 			            column++;
 			        }
@@ -1265,17 +1265,17 @@ public class Qt_gui extends QMainWindow {
 	    
 	    	lineEdits.add(allFieldsOfRapor);
 	    
-		    QVBoxLayout qq= new QVBoxLayout();
+		    QVBoxLayout vLayout= new QVBoxLayout();
 		    
-			ww.setLayout(gridLayout);
-			area.setWidget(ww);
+			gridWidget.setLayout(gridLayout);
+			area.setWidget(gridWidget);
 			area.setAlignment(Qt.AlignmentFlag.AlignCenter);
 			
 			
-			qq.addWidget(label);
-			qq.addWidget(area);
+			vLayout.addWidget(label);
+			vLayout.addWidget(area);
 			
-		    bulgularWidget.setLayout(qq);	        
+		    bulgularWidget.setLayout(vLayout);	        
 		    
 		    
 		    return bulgularWidget;

@@ -41,7 +41,7 @@ public class SummaryDisplay {
 			
 			QScrollArea area = new QScrollArea();
 			
-			QWidget ww = new QWidget();
+			QWidget gridWidget = new QWidget();
 			QGridLayout gridLayout = new QGridLayout();
 			
 			gridLayout.setSpacing(25);
@@ -67,15 +67,15 @@ public class SummaryDisplay {
 				        		fields[k].getName().equals("karsilastirma_tarih") || fields[k].getName().equals("raporText"))
 				        	continue;
 
-				        QLabel problemLabel = new QLabel(""+fields[k].getName());
-						problemLabel.setFont(textFont);
+				        QLabel fieldLabel = new QLabel(""+fields[k].getName());
+						fieldLabel.setFont(textFont);
 						
 						Object value;
 						if((value=fields[k].get(data.get(i)))==null)
 							value="-";
-						QLineEdit problem = new QLineEdit(value.toString());
-						dataGrid.addWidget(problemLabel, column, 0);
-						dataGrid.addWidget(problem, column, 1);
+						QLineEdit fieldEdit = new QLineEdit(value.toString());
+						dataGrid.addWidget(fieldLabel, column, 0);
+						dataGrid.addWidget(fieldEdit, column, 1);
 						column++;
 						
 					}
@@ -91,15 +91,15 @@ public class SummaryDisplay {
 			}
 			
 			
-			QVBoxLayout qq = new QVBoxLayout();
+			QVBoxLayout vLayout = new QVBoxLayout();
 			
-			ww.setLayout(gridLayout);
-			area.setWidget(ww);
+			gridWidget.setLayout(gridLayout);
+			area.setWidget(gridWidget);
 			area.setAlignment(new Qt.AlignmentFlag[] {Qt.AlignmentFlag.AlignCenter});
-			qq.addWidget(label);
-			qq.addWidget(area);
+			vLayout.addWidget(label);
+			vLayout.addWidget(area);
 			
-			newWidget.setLayout(qq);
+			newWidget.setLayout(vLayout);
 			newWidget.show();
 			newWidget.setWindowTitle("Summary");
 			newWidget.move(800,20);
