@@ -50,8 +50,8 @@ public class QT_RaporSearcher {
 		baslik.setFont(font);
 		baslik.setAlignment( Qt.AlignmentFlag.AlignHCenter , Qt.AlignmentFlag.AlignTop);
 		
-		QGroupBox olcumGroupBox = new QGroupBox("Search Rapor");
-		olcumGroupBox.setContentsMargins(25, 10, 25, 3);
+		QGroupBox raporGroupBox = new QGroupBox("Search Rapor");
+		raporGroupBox.setContentsMargins(25, 10, 25, 3);
 		
 		QLabel baslikLabel = new QLabel("Baslik:");
 		QLabel k_bilgiLabel = new QLabel("Klinik Bilgi:");
@@ -77,7 +77,7 @@ public class QT_RaporSearcher {
 		gLayout.addWidget(hastaLabel, 2, 0);
 		gLayout.addWidget(hasta, 2, 1);
 
-		olcumGroupBox.setLayout(gLayout);
+		raporGroupBox.setLayout(gLayout);
 		
 		QHBoxLayout h = new QHBoxLayout();
 		QPushButton button = new QPushButton("Search");
@@ -89,7 +89,7 @@ public class QT_RaporSearcher {
 		QVBoxLayout vLayout = new QVBoxLayout();
 		vLayout.addWidget(baslik);
 		vLayout.addSpacing(15);
-		vLayout.addWidget(olcumGroupBox);
+		vLayout.addWidget(raporGroupBox);
 		vLayout.addSpacing(15);
 		vLayout.addLayout(h);
 		vLayout.addStretch(1);

@@ -54,7 +54,7 @@ public class Qt_SearchTuple {
 
         QLabel bolgeLabel       = new QLabel("Bolge:");
         QLabel problemLabel     = new QLabel("Problem:");
-        QLabel kesinlikLabel    = new QLabel("Durum:");
+        QLabel durumLabel       = new QLabel("Durum:");
 
         bolge       = new QLineEdit();
         problem     = new QLineEdit();
@@ -91,7 +91,7 @@ public class Qt_SearchTuple {
         gLayout.addWidget(bolge, 0, 1);
         gLayout.addWidget(problemLabel, 1, 0);
         gLayout.addWidget(problem, 1, 1);
-        gLayout.addWidget(kesinlikLabel, 2, 0);
+        gLayout.addWidget(durumLabel, 2, 0);
         gLayout.addWidget(durum, 2, 1);
         gLayout.addWidget(andOr, 2, 2);
         gLayout.addWidget(removeButton, 2, 3);

@@ -61,8 +61,8 @@ public class Qt_YapiSearcher {
         baslik.setFont(font);
         baslik.setAlignment(new Qt.AlignmentFlag[] { Qt.AlignmentFlag.AlignHCenter, Qt.AlignmentFlag.AlignTop });
 
-        QGroupBox olcumGroupBox = new QGroupBox("Search Yapi");
-        olcumGroupBox.setContentsMargins(25, 10, 25, 3);
+        QGroupBox yapiGroupBox = new QGroupBox("Search Yapi");
+        yapiGroupBox.setContentsMargins(25, 10, 25, 3);
 
         QLabel bNiteleyiciLabel = new QLabel("Bolge Nitelik:");
         QLabel bolgeLabel       = new QLabel("Bolge:");
@@ -94,7 +94,7 @@ public class Qt_YapiSearcher {
         gLayout.addWidget(kesinlikLabel, 2, 0);
         gLayout.addWidget(kesinlik, 2, 1);
 
-        olcumGroupBox.setLayout(gLayout);
+        yapiGroupBox.setLayout(gLayout);
 
         QHBoxLayout h = new QHBoxLayout();
 
@@ -108,7 +108,7 @@ public class Qt_YapiSearcher {
         QVBoxLayout vLayout = new QVBoxLayout();
         vLayout.addWidget(baslik);
         vLayout.addSpacing(15);
-        vLayout.addWidget(olcumGroupBox);
+        vLayout.addWidget(yapiGroupBox);
         vLayout.addSpacing(15);
         vLayout.addLayout(h);
         vLayout.addStretch(1);

@@ -47,8 +47,8 @@ public class Soner_Qt_RaporSearcher {
 		baslik.setAlignment(new Qt.AlignmentFlag[] {
 				Qt.AlignmentFlag.AlignHCenter, Qt.AlignmentFlag.AlignTop });
 		
-		QGroupBox olcumGroupBox = new QGroupBox("Search Rapor");
-		olcumGroupBox.setContentsMargins(25, 10, 25, 3);
+		QGroupBox raporGroupBox = new QGroupBox("Search Rapor");
+		raporGroupBox.setContentsMargins(25, 10, 25, 3);
 		
 		
 		
@@ -91,7 +91,7 @@ public class Soner_Qt_RaporSearcher {
 		gLayout.addWidget(k_tarihLabel, 2, 2);
 		gLayout.addWidget(k_tarih, 2, 3);
 		
-		olcumGroupBox.setLayout(gLayout);
+		raporGroupBox.setLayout(gLayout);
 		
 		QHBoxLayout h=new QHBoxLayout();
 		
@@ -104,7 +104,7 @@ public class Soner_Qt_RaporSearcher {
 		QVBoxLayout vLayout = new QVBoxLayout();
 		vLayout.addWidget(baslik);
 		vLayout.addSpacing(15);
-		vLayout.addWidget(olcumGroupBox);
+		vLayout.addWidget(raporGroupBox);
 		vLayout.addSpacing(15);
 		vLayout.addLayout(h);
 		
@@ -158,9 +158,9 @@ public class Soner_Qt_RaporSearcher {
 		}
 		
 		
-		Database ddd=new Database();
-		ddd.searchYapiBulgusu(keywords);
-		Vector<Yapi_Bulgusu> yapi_bulgusu=ddd.searchYapiBulgusu(keywords);
+		Database database=new Database();
+		database.searchYapiBulgusu(keywords);
+		Vector<Yapi_Bulgusu> yapi_bulgusu=database.searchYapiBulgusu(keywords);
 		
 		
 		headers.add("Rapor No");
