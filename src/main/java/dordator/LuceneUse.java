@@ -76,7 +76,6 @@ public class LuceneUse {
 	      isFirstIndex=false;
 	      	      
 	      System.out.println("Indexing to directory '" + defaultIndex + " "  );
-	      IndexWriter w = writerA;
 
 	      
 	        String report = "";
@@ -114,7 +113,6 @@ public class LuceneUse {
       IndexWriter writerA = new IndexWriter(INDEX_DIR, new StandardAnalyzer(), true);
       
       System.out.println("Indexing to directory '" + INDEX_DIR + " " );
-      IndexWriter w = writerA;
 
       
         String report = "";

@@ -480,7 +480,6 @@ public class Qt_ProblemSearchNew {
 	}
 
 	public static void main(String[] args) {
-		String ebhel = "";
 		Vector<String> v1 = new Vector<String>();
 		Vector<String> v2 = new Vector<String>();
 		v1.add(new Integer(2).toString());
