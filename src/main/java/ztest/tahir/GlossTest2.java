@@ -130,7 +130,7 @@ public class GlossTest2 {
 		while ((line = in.readLine()) != null) {
 			String[]
 				kesim = line.split("[:]"),
-				words = (String[])null;
+				words = null;
 			
 			words = kesim[kesim.length-1].split("\\s+");
 			if (kesim.length == 2) {

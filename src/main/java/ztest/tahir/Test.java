@@ -15,7 +15,7 @@ public class Test {
 		xValue = xgetMethod.invoke(c);
 		System.out.println(xValue);
 		Method xm = cl.getDeclaredMethod("getXplus", int.class, int.class);
-		xValue = xm.invoke(c, (int)100, (int)1000);
+		xValue = xm.invoke(c, 100, 1000);
 		System.out.println(xValue);
 	}
 }
