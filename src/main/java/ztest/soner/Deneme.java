@@ -252,8 +252,7 @@ public class Deneme {
 			int k = 0;
 			while(!cumleler.isEmpty() && k<cumleler.get(0).size()){
 				MyKelime new_kelime = cumleler.get(0).get(k);
-				String kelime1 = "klinik";
-				if (new_kelime.getIcerik().equals(kelime1)) {
+				if (new_kelime.getIcerik().equals("klinik")) {
 					if(cumleler.get(0).get(k+2).getIcerik().toUpperCase().equals("BULGULAR") | cumleler.get(0).get(k+2).getIcerik().toUpperCase().equals("TEKN\ufffdK"))break;
 					k_bilgi_cumle.kelimeEkle(cumleler.get(0).get(k+2));
 					while(!(cumleler.get(0).size()==k+3 || cumleler.get(0).get(k+3).icerikStr().toUpperCase().equals("BULGULAR") ||cumleler.get(0).get(k+3).icerikStr().toUpperCase().equals("TEKN\ufffdK"))){
