@@ -453,9 +453,9 @@ public class Deneme {
 					System.out.println("");
 				}
 				
-				Kelime[] kkk = z.kelimeCozumle("ileosigmoidostomisini");
-				for(int z=0;z<kkk.length;z++){
-					System.out.println(kkk[z].kok());
+				Kelime[] kelimeler = z.kelimeCozumle("ileosigmoidostomisini");
+				for(int z=0;z<kelimeler.length;z++){
+					System.out.println(kelimeler[z].kok());
 				}
 				
 				writer.close();

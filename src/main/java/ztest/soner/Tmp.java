@@ -281,9 +281,9 @@ public class Tmp {
 			        			bw.write(bulgular.get(i).get(k).getIcerik()+" | ");
 			        			if(bulgular.get(i).get(k).zemberekCozumledi())
 			            		{
-			        				Kelime kkk[] = z.kelimeCozumle(bulgular.get(i).get(k).getIcerik());
-			            			for(int f=0; f<kkk.length; f++)
-			                    		bw.write(kkk[f].kok()+" | ");
+			        				Kelime kelimeler[] = z.kelimeCozumle(bulgular.get(i).get(k).getIcerik());
+			            			for(int f=0; f<kelimeler.length; f++)
+			                    		bw.write(kelimeler[f].kok()+" | ");
 			            			bw.write("\n");
 			            		}
 			        			else
@@ -479,13 +479,13 @@ public class Tmp {
 			        for(int i=0; i<sonuc.size(); i++)
 			            System.out.println(sonuc.get(i).toString()+"\n");
         
-			        Kelime kkk[] = z.kelimeCozumle("mediastende");
-					for(int t=0;t<kkk[0].ekler().size(); t++)
-						System.out.println(kkk[0].ekler().get(t).ad());
-					for(int f=0; f<kkk.length; f++){
-	    				System.out.println(kkk[f].kok());
+			        Kelime kelimeler[] = z.kelimeCozumle("mediastende");
+					for(int t=0;t<kelimeler[0].ekler().size(); t++)
+						System.out.println(kelimeler[0].ekler().get(t).ad());
+					for(int f=0; f<kelimeler.length; f++){
+	    				System.out.println(kelimeler[f].kok());
 	    			}
-					System.out.println(kkk[0].sonEk().ad());
+					System.out.println(kelimeler[0].sonEk().ad());
 	        
 
         }catch (Exception e)
