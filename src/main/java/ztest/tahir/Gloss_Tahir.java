@@ -19,7 +19,7 @@ public class Gloss_Tahir {
 		    return false;
 		return (name.endsWith(".txt"));
 	    }});
-	boolean b = true;
+	boolean turkceOnce = true;
 	Comparator<Tuple<String,String>> cmp = new Comparator<Tuple<String,String>>() {
 	    public int compare(Tuple<String,String> o1, Tuple<String,String> o2) {
 		int x = o1.first.compareTo(o2.first);
@@ -33,9 +33,9 @@ public class Gloss_Tahir {
 	    MyFileReader in = new MyFileReader(files[i], "UTF-8");
 	    String[] ss = in.readLine().split("\\|");
 	    if (ss[0].equals("#turkce"))
-		b =true;
+		turkceOnce =true;
 	    else if (ss[0].equals("#ingilizce"))
-		b = false;
+		turkceOnce = false;
 	    else {
 		System.out.println("Bu dosyada sorun var, " + files[i].getName());
 		System.exit(0);
@@ -47,7 +47,7 @@ public class Gloss_Tahir {
 		    continue;
 		}
 		Tuple<String,String> t;
-		if (b)
+		if (turkceOnce)
 		    t = new Tuple<String,String>(words[0], words[1]);
 		else
 		    t = new Tuple<String,String>(words[1], words[0]);
