@@ -260,9 +260,9 @@ public class Tmp {
         	
         		File dir = new File("D:\\eclipse\\yepyeni");
 			    String list[] = dir.list();
-			    File yuklems = new File("D:\\eclipse\\tumKelimeler.txt");
+			    File kelimeDosyasi = new File("D:\\eclipse\\tumKelimeler.txt");
 			    BufferedWriter bw = new BufferedWriter(
-			            new OutputStreamWriter(new FileOutputStream(yuklems, true)));
+			            new OutputStreamWriter(new FileOutputStream(kelimeDosyasi, true)));
 			    for(int q=0; q<list.length; q++)
 		    {
 		    		File rapor_file = new File("D:\\eclipse\\yenidata\\"+list[q]);
