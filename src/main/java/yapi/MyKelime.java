@@ -256,16 +256,16 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		}
 
 		List<Ek> yapimEkleri = new ArrayList<Ek>(3);
-		yapimEkleri.add((Ek) (this.ekler().get(0)));
+		yapimEkleri.add(this.ekler().get(0));
 		int i = 1;
 		int j = 0;
 		for (; i < ekler().size(); i++) {
 			for (j = 0; j < yapim2.length; j++) {
-				if (((Ek) ekler().get(i)).ad().matches(yapim2[j]))
+				if (ekler().get(i).ad().matches(yapim2[j]))
 					break;
 			}
 			if (j < yapim2.length)
-				yapimEkleri.add((Ek) ekler().get(i));
+				yapimEkleri.add(ekler().get(i));
 		}
 
 		return RRapor.zb.kelimeUret(this.kok(), yapimEkleri);
@@ -301,22 +301,20 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		else if (this.ekler() == null || this.ekler().size() == 0)
 			return getIcerik();
 		else {
-			String govde = "";
 			List<Ek> yapimEkleri = new ArrayList<Ek>(3);
-			yapimEkleri.add((Ek) (this.ekler().get(0)));
+			yapimEkleri.add(this.ekler().get(0));
 			int i = 1;
 			int j = 0;
 			for (; i < ekler().size(); i++) {
 				for (j = 0; j < yapim.length; j++) {
-					if (((Ek) ekler().get(i)).ad().matches(yapim[j]))
+					if (ekler().get(i).ad().matches(yapim[j]))
 						break;
 				}
 				if (j < yapim.length)
-					yapimEkleri.add((Ek) (this.ekler().get(i)));
+					yapimEkleri.add(this.ekler().get(i));
 			}
 
-			govde = RRapor.zb.kelimeUret(this.kok(), yapimEkleri);
-			return govde;
+			return RRapor.zb.kelimeUret(this.kok(), yapimEkleri);
 		}
 
 	}
@@ -375,18 +373,18 @@ public class MyKelime extends Kelime implements Cloneable, Comparable<MyKelime> 
 		k = new MyKelime(zb.kelimeCozumle(s)[0]);
 
 		System.out.println("cozumledi: "
-				+ ((MyKelime) k).zemberekCozumledi());
-		System.out.println("icerik   : " + ((MyKelime) k).getIcerik());
-		System.out.println("kok      : " + ((MyKelime) k).getKok());
-		System.out.println("govde    : " + ((MyKelime) k).govde());
-		System.out.println("govdeHal : " + ((MyKelime) k).govdeHalis());
-		System.out.println("kelimeTip: " + ((MyKelime) k).getKelimeTipi());
-		System.out.println("tamlayan : " + ((MyKelime) k).tamlayanMi());
-		System.out.println("tamlanan : " + ((MyKelime) k).tamlananMi());
-		System.out.println("cop      : " + ((MyKelime) k).copMu());
-		System.out.println("bolgeMi\t : " + ((MyKelime) k).bolgeMi());
-		System.out.println("problemMi: " + ((MyKelime) k).problemMi());
-		System.out.println("sonEkDeMi: " + ((MyKelime) k).sonEkDeDaMi());
+				+ k.zemberekCozumledi());
+		System.out.println("icerik   : " + k.getIcerik());
+		System.out.println("kok      : " + k.getKok());
+		System.out.println("govde    : " + k.govde());
+		System.out.println("govdeHal : " + k.govdeHalis());
+		System.out.println("kelimeTip: " + k.getKelimeTipi());
+		System.out.println("tamlayan : " + k.tamlayanMi());
+		System.out.println("tamlanan : " + k.tamlananMi());
+		System.out.println("cop      : " + k.copMu());
+		System.out.println("bolgeMi\t : " + k.bolgeMi());
+		System.out.println("problemMi: " + k.problemMi());
+		System.out.println("sonEkDeMi: " + k.sonEkDeDaMi());
 		System.out.println(k.ekler());
 	}
 
