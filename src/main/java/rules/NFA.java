@@ -473,7 +473,7 @@ public class NFA<T> extends Automata {
 		sb.append(listType + " l = (" + listType + ") ret; \n");
 		sb.append("int len = l.size(); \n");
 
-		String auth_action = new String(action);
+		String auth_action = action;
 
 		action = action.replace('\'', '"');
 		action = action.replace("$0", "l.get(0)");

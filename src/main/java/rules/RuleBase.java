@@ -31,8 +31,7 @@ public class RuleBase {
 		return toPackageFormat(f.getAbsolutePath());
 	}
 	private File fromPackageToDir(String s){
-		File dir = new File(  "src/main/java/rules/"+s.replace('.', '/') );
-		return dir;
+		return new File(  "src/main/java/rules/"+s.replace('.', '/') );
 	}
 	private File fromPackageToBinDir(String s){
 		return new File(  "bin/rules/"+s.replace('.', '/') );
@@ -132,7 +131,7 @@ public class RuleBase {
 	}
 
 	public NFA<?> compile(File inf) throws IOException, InterruptedException{
-		return compile(inf,(File)null);
+		return compile(inf,null);
 	}
 
 	public NFA<?> compile(File inf, File bindir) throws IOException, InterruptedException{
@@ -161,10 +160,8 @@ public class RuleBase {
 			return null;
 		}
 		String ruleBin = toPackageFormat( source.replace("src/main/java", "bin").replace("java", "") );
-		NFA<?> nfa = null;
 		try{
-			nfa = (NFA<?>) Class.forName(ruleBin).newInstance();
-			return nfa;
+			return (NFA<?>) Class.forName(ruleBin).newInstance();
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;
