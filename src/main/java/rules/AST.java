@@ -36,7 +36,7 @@ public class AST {
 					StringBuffer sb = new StringBuffer();
 					while( (c=in.read()) != '>' && c != -1 )
 						sb.append((char)c);
-					current.sibling.val = sb.toString().trim().replace('\u00A0', ' ');;
+					current.sibling.val = sb.toString().trim().replace('\u00A0', ' ');
 					current = current.sibling;
 					break;
 				case '{':
@@ -47,7 +47,7 @@ public class AST {
 						current.action = sb.toString().trim().replace('\u00A0', ' ');
 					else{
 						current.sibling = new ASTNode(true);
-						current.sibling.action = sb.toString().trim().replace('\u00A0', ' ');;
+						current.sibling.action = sb.toString().trim().replace('\u00A0', ' ');
 						current = current.sibling;
 					}
 					break;

@@ -24,8 +24,8 @@ public class Edge<T>{
 			return edge+" --> " + " {"+action+"} " + outs.no;
 		else
 			return edge+" --> " + outs.no;
-	};
-	public void processAction(MyKelime k, List<T> z, Counter counter) {
+	}
+	public void processAction(MyKelime k, List<T> ret, Counter counter) {
 		//this is a general method. If you need functionality then override it.
 	}
 }
