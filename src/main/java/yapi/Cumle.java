@@ -232,7 +232,6 @@ public class Cumle extends Kelime implements Cloneable {
 		for(int i = s; i <= f; i++){
 			yeniKelimeler.add(this.kelimeler.get(i));
 		}
-		Cumle c = new Cumle(yeniKelimeler);
-		return c;
+		return new Cumle(yeniKelimeler);
 	}
 }
