@@ -46,7 +46,7 @@ public class Lexicon extends AbstractLexicon<Lexeme>{
 	void fillLexicon(File f, boolean append,String type) {
 		assert (f.exists());
 
-		IsimAnlamTipi anlam1 = IsimAnlamTipi.valueOf(type);
+		IsimAnlamTipi anlamtipi = IsimAnlamTipi.valueOf(type);
 		if(!append)
 			instance.deplete();
 
@@ -56,7 +56,7 @@ public class Lexicon extends AbstractLexicon<Lexeme>{
 		while((line=in.readLine())!=null){
 			String[] parts  = line.split("\\|");
 			if(parts.length==3){	
-				instance.put(new Lexeme(parts[0],parts[1],anlam1,null)); }
+				instance.put(new Lexeme(parts[0],parts[1],anlamtipi,null)); }
 
 		}
 		}
