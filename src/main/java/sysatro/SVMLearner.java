@@ -124,9 +124,9 @@ public final class SVMLearner extends Learner {
 			argv[3] = predicFile.getPath();
 			sl_classify(argv.length,argv);
 			BufferedReader reader = new BufferedReader(new FileReader(predicFile));
-			int x = Integer.parseInt(reader.readLine());
+			int predicted = Integer.parseInt(reader.readLine());
 			reader.close();
-			tar = new TargetValue(target,x);
+			tar = new TargetValue(target,predicted);
 			if (ins.targetValue != null) {
 				num_test++;
 				if (tar.intValue == ins.targetValue.intValue) num_correct++;
@@ -143,15 +143,15 @@ public final class SVMLearner extends Learner {
 		try {
 			int num_instances = test.size();
 			FileWriter testWriter = new FileWriter(testFile);
-			int[] predictions = new int[num_instances];
+			int[] expected = new int[num_instances];
 			int i = 0;
 			for (Instance ins : test) {
 				writeInstance(testWriter,ins);
 				if (ins.targetValue != null) {
-					predictions[i] = ins.targetValue.intValue;
+					expected[i] = ins.targetValue.intValue;
 					num_test++; 
 				}
-				else predictions[i] = -1;
+				else expected[i] = -1;
 				i++;
 			}
 			testWriter.close();
@@ -165,9 +165,9 @@ public final class SVMLearner extends Learner {
 			i = 0;
 			String s;
 			while ((s = reader.readLine()) != null) {
-				int x = Integer.parseInt(s);
-				if (x == predictions[i]) num_correct++;
-				targets.add(new TargetValue(target,x));
+				int predicted = Integer.parseInt(s);
+				if (predicted == expected[i]) num_correct++;
+				targets.add(new TargetValue(target,predicted));
 				i++;
 			}
 			reader.close();
