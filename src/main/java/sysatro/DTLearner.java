@@ -38,8 +38,7 @@ public final class DTLearner extends Learner {
             throw new RuntimeException("cannot train with empty set of instances");
 
         final Instance ex = instances.get(0);
-        final List<Feature> vec = Arrays.asList(ex.features);
-        head = this.makeNode(instances, vec);
+        head = this.makeNode(instances, Arrays.asList(ex.features));
     }
 
     @Override public TargetValue classify(final Instance ins) {
@@ -157,8 +156,7 @@ public final class DTLearner extends Learner {
         else if (num_features == 0)
             node.targetValue = new TargetValue(target, mostFrequentTarget(instances));
         else {
-            Feature bestF = null;
-            bestF = bestClassifierFeature(instances, features, target);
+            final Feature bestF = bestClassifierFeature(instances, features, target);
             final Instance ex = instances.get(0);
             int fno;
             for (fno = 0; fno < ex.features.length; fno++)
