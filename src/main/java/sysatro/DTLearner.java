@@ -84,17 +84,17 @@ public final class DTLearner extends Learner {
             return sb.toString();
         }
 
-        public void prettyPrint(final int x) {
+        public void prettyPrint(final int depth) {
             if (branches == null || branches.length <= 0) {
-                for (int i = 0; i < x; i++) System.out.print('\t');
+                for (int i = 0; i < depth; i++) System.out.print('\t');
                 System.out.println(targetValue.value);
             } else {
-                for (int i = 0; i < x; i++) System.out.print('\t');
+                for (int i = 0; i < depth; i++) System.out.print('\t');
                 System.out.println(testedFeature.name);
                 for (int j = 0; j < branches.length; j++) {
-                    for (int i = 0; i < x; i++) System.out.print('\t');
+                    for (int i = 0; i < depth; i++) System.out.print('\t');
                     System.out.println(" " + testedFeature.values[j] + "-->");
-                    branches[j].prettyPrint(x + 1);
+                    branches[j].prettyPrint(depth + 1);
                 }
             }
         }
@@ -288,9 +288,9 @@ public final class DTLearner extends Learner {
         node.testedFeatureNo = in.readInt();
         node.weight = in.readDouble();
         node.testedFeature = (Feature) in.readObject();
-        final int x = in.readInt();
-        if (x != -1) {
-            node.targetValue = new TargetValue(target, x);
+        final int targetIntValue = in.readInt();
+        if (targetIntValue != -1) {
+            node.targetValue = new TargetValue(target, targetIntValue);
             node.targetValue.probability = in.readDouble();
         } else node.targetValue = null;
         final int len = in.readInt();
