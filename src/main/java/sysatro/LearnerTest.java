@@ -24,8 +24,8 @@ public class LearnerTest {
     static ObjectContainer traincon;
     static Feature target = null;
 
-    static void create(final boolean bool) throws IOException {
-        if (bool) {
+    static void create(final boolean store) throws IOException {
+        if (store) {
             trainFile.delete();
             trainFile.createNewFile();
             traincon = Db4o.openFile(trainFile.getPath());
@@ -40,18 +40,18 @@ public class LearnerTest {
         target = Feature.createFeature("class", targetVals);
 
         final Random rdn = new Random(GregorianCalendar.getInstance().getTimeInMillis());
-        Object ret;
+        Object targetVal;
         final int nums = ivalues.length;
         for (int i = 1; i <= nums; i++) {
             for (int j = 1; j <= nums; j++) {
                 for (int k = 1; k <= nums; k++) {
-                    ret = targetVals[(k - 1) % (targetVals.length)];
+                    targetVal = targetVals[(k - 1) % (targetVals.length)];
                     final Object[] values = new Object[]{i, j, k};
-                    final Instance instance = new Instance(features, values, target, ret);
+                    final Instance instance = new Instance(features, values, target, targetVal);
                     if (rdn.nextInt(3) == 0)
                         test.add(instance);
                     else {
-                        if (bool)
+                        if (store)
                             traincon.set(instance);
                         train.add(instance);
                     }
@@ -59,7 +59,7 @@ public class LearnerTest {
                 }
             }
         }
-        if (bool)
+        if (store)
             traincon.commit();
     }
 
@@ -86,8 +86,7 @@ public class LearnerTest {
     }
 
     static void DTTest() throws Exception {
-        final boolean bool = false;
-        create(bool);
+        create(false);
 
         DTLearner dt = new DTLearner(target, train);
         writeToFile(dt);
@@ -105,8 +104,7 @@ public class LearnerTest {
     }
 
     static void bayesianTest() throws Exception {
-        final boolean bool = false;
-        create(bool);
+        create(false);
         final BayesianLearner trained = new BayesianLearner(target, train);
         writeToFile(trained);
         trained.close();
@@ -121,8 +119,7 @@ public class LearnerTest {
     }
 
     static void svmTest() throws Exception {
-        final boolean bool = false;
-        create(bool);
+        create(false);
 
         SVMLearner svm = new SVMLearner(target, train);
         svm.classifyAll(test);
