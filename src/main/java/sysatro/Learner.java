@@ -74,8 +74,7 @@ public abstract class Learner implements Externalizable {
     public Vector<TargetValue> classifyAll(final List<Instance> test) {
         Vector<TargetValue> targets = new Vector<TargetValue>();
         for (Instance ins : test) {
-            TargetValue tar = classify(ins);
-            targets.add(tar);
+            targets.add(classify(ins));
         }
         return targets;
     }
