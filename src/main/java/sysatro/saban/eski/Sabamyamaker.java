@@ -56,7 +56,7 @@ public class Sabamyamaker {
 	
 	static void writeFile(BufferedReader in,OutputStreamWriter out,OutputStreamWriter out2) throws IOException {
 		String s;
-		String[] words = (String[])null;
+		String[] words = null;
 		while((s = in.readLine()) != null){
 			iterate : {
 			s = s.trim();
