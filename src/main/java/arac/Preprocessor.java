@@ -302,10 +302,10 @@ public class Preprocessor {
 			}
 		}
 		
-		helper(bulgular);
+		preProcessKisim(bulgular);
 		
 		sonuclariTemizle(sonuc);
-		helper(sonuc);
+		preProcessKisim(sonuc);
 		
 		
 		rapor.setBaslik(baslik);
@@ -747,7 +747,7 @@ public class Preprocessor {
 		}
 	}
 	
-	public static void helper( RaporKisim rk ){
+	public static void preProcessKisim( RaporKisim rk ){
 		
 		for (int i = 0; i < rk.size() ; i++){
 			
