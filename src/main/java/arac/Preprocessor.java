@@ -526,8 +526,8 @@ public class Preprocessor {
 							if(loggingEnabled) System.out.print(cumle.get(k) + " ");
 								cumle.deleteKelimeAt(k);
 						}
-							if(cumle.size() > k + 0  && cumle.get(k + 0).anlamtipi == IsimAnlamTipi.Virgul){
-								cumle.deleteKelimeAt(k + 0);
+							if(cumle.size() > k  && cumle.get(k).anlamtipi == IsimAnlamTipi.Virgul){
+								cumle.deleteKelimeAt(k);
 							}
 							k = 0;
 							if(loggingEnabled) System.out.print("\n");
