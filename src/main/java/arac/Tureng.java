@@ -144,19 +144,19 @@ public static void echo(Object o) { System.out.println(o); }
 	}
 	
 	static void translateAllWords() throws Exception{
-		String s = "UTF8";
+		String charset = "UTF8";
 		File inFile = new File("tum_kelimeler_utf8.txt");
 		File outFile = new File("tum_tureng_utf8.txt");
 		if(!inFile.exists()){
 			inFile = new File("../tum_kelimeler_utf8.txt");
 			outFile = new File("../tum_tureng_utf8.txt");
 		}
-		MyFileReader in = new MyFileReader(inFile, s);
+		MyFileReader in = new MyFileReader(inFile, charset);
 		
 		// Resume after the last word already written to the output file
 		if(outFile.exists()){
 			String last = null;
-			MyFileReader outin = new MyFileReader(outFile, s);
+			MyFileReader outin = new MyFileReader(outFile, charset);
 			String line;
 			while((line = outin.readLine()) != null)
 				last = line.split("\\s\\|\\s")[3];
@@ -170,12 +170,12 @@ public static void echo(Object o) { System.out.println(o); }
 			echo(last);
 		}
 		
-		double empty_line_rate = 5000;
-		MyFileWriter out = new MyFileWriter(outFile, s, true);
+		double pauseMillis = 5000;
+		MyFileWriter out = new MyFileWriter(outFile, charset, true);
 		int wordCount = 0;
 		String line;
 		while( (line = in.readLine()) != null){
-			Thread.sleep((long)(empty_line_rate*(0.5 + rand.nextDouble())));
+			Thread.sleep((long)(pauseMillis*(0.5 + rand.nextDouble())));
 			String g[] = line.split("\\s\\|\\s");
 			List<Ceviri> l = null;
 			try {
@@ -183,7 +183,7 @@ public static void echo(Object o) { System.out.println(o); }
 				l = turengCevir(g[0]);
 				if(!g[2].equals("-")){
 					if(!g[2].equals(g[0])){
-						Thread.sleep((long)(empty_line_rate*(0.2 + rand.nextDouble())));
+						Thread.sleep((long)(pauseMillis*(0.2 + rand.nextDouble())));
 						l.addAll(turengCevir(g[2]));
 					}
 				}
@@ -191,7 +191,7 @@ public static void echo(Object o) { System.out.println(o); }
 					String kok = SpellChecker.ilkKok(g[0]);
 					if(kok != null){
 						if(!kok.equals(g[0])){
-							Thread.sleep((long)(empty_line_rate*(0.2 + rand.nextDouble())));
+							Thread.sleep((long)(pauseMillis*(0.2 + rand.nextDouble())));
 							l.addAll(turengCevir(kok));
 						}
 					}
