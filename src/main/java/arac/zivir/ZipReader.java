@@ -17,14 +17,14 @@ public class ZipReader {
 		    theFile = new java.io.FileInputStream(zipFileName);
 		    stream = new java.util.zip.ZipInputStream(theFile);
 		    java.util.zip.ZipEntry entry;
-		    int hh = 0;
+		    int entryNo = 0;
 		    String baseDir = new File(outdir).getCanonicalPath() + File.separator;
 		    while ((entry = stream.getNextEntry()) != null) {
 		      String outpath = outdir +"/" +entry.getName();
 		      if (!new File(outpath).getCanonicalPath().startsWith(baseDir)) {
 		        throw new IOException("Entry is outside of the target dir: " + entry.getName());
 		      }
-		      System.out.println(outpath +" --- " + hh);hh++;
+		      System.out.println(outpath +" --- " + entryNo);entryNo++;
 		      if (entry.isDirectory()) {
 		        new File(outpath).mkdirs();
 		        continue;
@@ -62,7 +62,7 @@ public class ZipReader {
 
 	
 	}
-	public static void main(String[] zippers){
+	public static void main(String[] args){
 		read("D:/eclipse/raporlar.zip","qqqq");
 	}
 	
