@@ -15,10 +15,10 @@ public class StemmerUsage {
 	}
 	
 	public static void main(String[] args) {
-	        turkishStemmer qmyStemmer=new turkishStemmer();
-			qmyStemmer.setCurrent("kalelerimizdeki");
-			if (qmyStemmer.stem()){
-				String result=qmyStemmer.getCurrent();
+	        turkishStemmer stemmer=new turkishStemmer();
+			stemmer.setCurrent("kalelerimizdeki");
+			if (stemmer.stem()){
+				String result=stemmer.getCurrent();
 				System.out.println(result);
 			} 
 			
@@ -37,15 +37,14 @@ public class StemmerUsage {
 			ArrayList<String> returnList=new ArrayList<String>();
 			for(int i=0;i<input.length;i++){
 				System.out.println(input[i]);
-				returnList.add(findStemOfWord(input[i].toString()));
+				returnList.add(findStemOfWord(input[i]));
 			}
 			return returnList;
 		}
 		
 		public void deneme(){
 			String[] list={"interiorunda","kalelerimizdeki","hemisferdeki"};
-			ArrayList<String> prnt=new ArrayList<String>();
-			prnt=stemmsOfList(list);
+			ArrayList<String> prnt=stemmsOfList(list);
 			System.out.println("aaaaaaaaaaaaaaaa");
 			for(int i=0;i<prnt.size();i++){
 				System.out.println(prnt.get(i));
