@@ -15,8 +15,7 @@ public abstract class SpellChecker {
 
 	public static String kelimeDuzelt(String kelime)
 	{
-		String duzeltilmis = null;
-		return duzeltilmis;
+		return null;
 	}
 	
 	public static Vector<String> yakinKelimeler(String kelime)
@@ -68,11 +67,9 @@ public abstract class SpellChecker {
         		Kok kok = new Kok(stemmer.getCurrent());
         		kelime_nesnesi = new Kelime(kok, harfler);
         		
-                	Ek tmp;
         		for( int i = 0; i < s_ekler.size(); i++ )
         		{
-        			tmp = new Ek(s_ekler.elementAt(i));
-        			kelime_nesnesi.ekEkle(tmp);
+        			kelime_nesnesi.ekEkle(new Ek(s_ekler.elementAt(i)));
         		}
                     
                     
