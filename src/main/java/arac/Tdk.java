@@ -90,10 +90,9 @@ public class Tdk
 		
 		String s = sb.toString();
 		
-		Vector<String> vecTurkce = new Vector<String>();
 		// cekilen verinin icinde aranan sözcükler
 		String pat = "<p class=\"thomicb\"><font color=\"#003399\"><b>";
-		int length = pat.length(), beg = 0, end = 0;
+		int length = pat.length(), beg = 0;
 		String turkce;
 		while ((beg = s.indexOf(pat, beg)) != -1) {
 			beg += length;
