@@ -36,7 +36,7 @@ public class MyFileWriter extends OutputStreamWriter{
 		try {
 			
 			super.write(s);
-			super.write((int) '\n');
+			super.write('\n');
 			
 		}catch (Exception ex) {
 			ex.printStackTrace();
