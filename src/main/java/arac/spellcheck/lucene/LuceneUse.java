@@ -1,9 +1,5 @@
 package arac.spellcheck.lucene;
 
-import com.trolltech.qt.gui.QGridLayout;
-import com.trolltech.qt.gui.QGroupBox;
-import com.trolltech.qt.gui.QLabel;
-
 import dbase.Data;
 import dbase.Database;
 
@@ -80,16 +76,9 @@ public class LuceneUse {
 			Class clazz = bulgular.get(i).getClass();
 			java.lang.reflect.Field[] fields = clazz.getFields();
 
-			QGroupBox radioBox = new QGroupBox(""+clazz.getName());
-			QGridLayout radialogLayout = new QGridLayout();
-
 			if ((bulgular.get(i).toString().contains("sonuc: var"))||(bulgular.get(i).toString().contains("sonuc: anormal")))
 			{
 				try {
-					Vector box = new Vector();
-
-					QLabel label;
-
 					for (int k = 0; k < fields.length; k++)
 					{
 						//yalnIzca bolge niteleyici problem ve odak gurada
@@ -100,8 +89,6 @@ public class LuceneUse {
 								(fields[k].getName().equals("problem_niteleyici"))||
 								(fields[k].getName().equals("odak"))
 						)) continue;
-
-						label = new QLabel(""+fields[k].getName()); // isNegation and dizginlik will omitted by above continue
 
 						Object value;
 
