@@ -218,7 +218,6 @@ public class WordNet {
     
 
     public IsimAnlamTipi getIsimAnlam(String s){
-        IsimAnlamTipi isimAnlam= null;
         try {
             IndexWord iw = dic.getIndexWord(POS.NOUN, s);
             if(iw == null){
@@ -229,7 +228,7 @@ public class WordNet {
         } catch (JWNLException e) {
             e.printStackTrace();
         }
-        return isimAnlam;
+        return null;
     }
     
     public IsimAnlamTipi getIliskiselSifatAnlam(String s){
